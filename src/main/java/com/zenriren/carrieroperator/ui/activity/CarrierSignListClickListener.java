@@ -1,0 +1,23 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+
+/**
+ * Click listener for the sign list activity that forwards the view to access$3000.
+ */
+final class CarrierSignListClickListener implements View.OnClickListener {
+    private final CarrierSignListActivity activity;
+
+    private CarrierSignListClickListener(CarrierSignListActivity carrierSignListActivity) {
+        this.activity = carrierSignListActivity;
+    }
+
+    public static View.OnClickListener create(CarrierSignListActivity carrierSignListActivity) {
+        return new CarrierSignListClickListener(carrierSignListActivity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        CarrierSignListActivity.access$3000(this.activity, view);
+    }
+}

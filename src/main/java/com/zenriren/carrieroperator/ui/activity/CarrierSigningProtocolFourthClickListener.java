@@ -1,0 +1,27 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onFourthClicked, which keeps this group of views apart from the other click
+ * handlers.
+ */
+final class CarrierSigningProtocolFourthClickListener implements View.OnClickListener {
+  private final CarrierSigningProtocolActivity activity;
+
+  private CarrierSigningProtocolFourthClickListener(CarrierSigningProtocolActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.onFourthClicked(view);
+  }
+
+  /**
+   * Each call returns a new listener bound to the given activity.
+   */
+  public static View.OnClickListener create(CarrierSigningProtocolActivity activity) {
+    return new CarrierSigningProtocolFourthClickListener(activity);
+  }
+}

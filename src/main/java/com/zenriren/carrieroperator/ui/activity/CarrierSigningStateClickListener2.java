@@ -1,0 +1,23 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+
+/**
+ * Click listener for CarrierSigningDeStateActivity that forwards the clicked view to access$2900.
+ */
+final class CarrierSigningStateClickListener2 implements View.OnClickListener {
+    private final CarrierSigningDeStateActivity activity;
+
+    private CarrierSigningStateClickListener2(CarrierSigningDeStateActivity carrierSigningDeStateActivity) {
+        this.activity = carrierSigningDeStateActivity;
+    }
+
+    public static View.OnClickListener create(CarrierSigningDeStateActivity carrierSigningDeStateActivity) {
+        return new CarrierSigningStateClickListener2(carrierSigningDeStateActivity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        CarrierSigningDeStateActivity.access$2900(this.activity, view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * Passes the reload request from a LoadSir callback view to the activity's onReload.
+ */
+final class DataDownLoadReloadListener implements Callback.OnReloadListener {
+  private final DataDownLoadActivity activity;
+
+  private DataDownLoadReloadListener(DataDownLoadActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onReload(View view) {
+    activity.onReload(view);
+  }
+
+  /**
+   * Each call returns a new listener bound to the given activity.
+   */
+  public static Callback.OnReloadListener create(DataDownLoadActivity activity) {
+    return new DataDownLoadReloadListener(activity);
+  }
+}

@@ -1,0 +1,27 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Routes a dialog button press to onDialogCancel, passing the dialog and the button's which code
+ * unchanged.
+ */
+final class DeBaoShiftDialogCancelListener implements DialogInterface.OnClickListener {
+  private final DeBaoShiftActivity activity;
+
+  private DeBaoShiftDialogCancelListener(DeBaoShiftActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.onDialogCancel(dialog, which);
+  }
+
+  /**
+   * Each call returns a new listener bound to the given activity.
+   */
+  public static DialogInterface.OnClickListener create(DeBaoShiftActivity activity) {
+    return new DeBaoShiftDialogCancelListener(activity);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.widget.RadioGroup;
+
+/**
+ * Passes the group and new checked id straight to FilterBusinessActivity.lambda$initEvent$5. The
+ * second checked listener targets lambda$initEvent$6 instead.
+ */
+final class FilterBusinessActivityFirstCheckedListener implements RadioGroup.OnCheckedChangeListener {
+  private final FilterBusinessActivity activity;
+
+  private FilterBusinessActivityFirstCheckedListener(FilterBusinessActivity activity) {
+    this.activity = activity;
+  }
+
+  public static RadioGroup.OnCheckedChangeListener create(FilterBusinessActivity activity) {
+    return new FilterBusinessActivityFirstCheckedListener(activity);
+  }
+
+  @Override
+  public void onCheckedChanged(RadioGroup group, int checkedId) {
+    FilterBusinessActivity.lambda$initEvent$5(activity, group, checkedId);
+  }
+}

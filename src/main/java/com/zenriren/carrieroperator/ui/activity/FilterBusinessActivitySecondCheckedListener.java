@@ -1,0 +1,24 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.widget.RadioGroup;
+
+/**
+ * Passes the group and new checked id straight to FilterBusinessActivity.lambda$initEvent$6, so
+ * each radio group keeps its own handler.
+ */
+final class FilterBusinessActivitySecondCheckedListener implements RadioGroup.OnCheckedChangeListener {
+  private final FilterBusinessActivity activity;
+
+  private FilterBusinessActivitySecondCheckedListener(FilterBusinessActivity activity) {
+    this.activity = activity;
+  }
+
+  public static RadioGroup.OnCheckedChangeListener create(FilterBusinessActivity activity) {
+    return new FilterBusinessActivitySecondCheckedListener(activity);
+  }
+
+  @Override
+  public void onCheckedChanged(RadioGroup group, int checkedId) {
+    FilterBusinessActivity.lambda$initEvent$6(activity, group, checkedId);
+  }
+}

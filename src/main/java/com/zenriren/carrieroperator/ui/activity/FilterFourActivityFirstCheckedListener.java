@@ -1,0 +1,24 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.widget.RadioGroup;
+
+/**
+ * Passes the group and checked id to FilterFourActivity.lambda$initEvent$5. The second radio group
+ * is routed to lambda$initEvent$6.
+ */
+final class FilterFourActivityFirstCheckedListener implements RadioGroup.OnCheckedChangeListener {
+  private final FilterFourActivity activity;
+
+  private FilterFourActivityFirstCheckedListener(FilterFourActivity activity) {
+    this.activity = activity;
+  }
+
+  public static RadioGroup.OnCheckedChangeListener create(FilterFourActivity activity) {
+    return new FilterFourActivityFirstCheckedListener(activity);
+  }
+
+  @Override
+  public void onCheckedChanged(RadioGroup group, int checkedId) {
+    FilterFourActivity.lambda$initEvent$5(activity, group, checkedId);
+  }
+}

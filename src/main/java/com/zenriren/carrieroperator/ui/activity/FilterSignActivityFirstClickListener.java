@@ -1,0 +1,24 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to FilterSignActivity.lambda$initEvent$2. The second click listener uses
+ * lambda$initEvent$3 instead.
+ */
+final class FilterSignActivityFirstClickListener implements View.OnClickListener {
+  private final FilterSignActivity activity;
+
+  private FilterSignActivityFirstClickListener(FilterSignActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(FilterSignActivity activity) {
+    return new FilterSignActivityFirstClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View v) {
+    FilterSignActivity.lambda$initEvent$2(activity, v);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import com.zenriren.carrieroperator.util.AreaPicker.AreaSelectedListener;
+
+/**
+ * Passes the parent and child area strings, in that order and unchanged, to
+ * FilterThreeActivity.lambda$showAreaPickerDialog$8 on the captured activity.
+ */
+final class FilterThreeActivityResultCallback implements AreaSelectedListener {
+  private final FilterThreeActivity activity;
+
+  private FilterThreeActivityResultCallback(FilterThreeActivity activity) {
+    this.activity = activity;
+  }
+
+  public static AreaSelectedListener create(FilterThreeActivity activity) {
+    return new FilterThreeActivityResultCallback(activity);
+  }
+
+  @Override
+  public void onAreaSelected(String parent, String child) {
+    FilterThreeActivity.lambda$showAreaPickerDialog$8(activity, parent, child);
+  }
+}

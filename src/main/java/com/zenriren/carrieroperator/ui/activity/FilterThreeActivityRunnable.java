@@ -1,0 +1,22 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+/**
+ * Task that runs FilterThreeActivity.lambda$onOptionsItemSelected$7 on the captured activity, once
+ * per run call.
+ */
+final class FilterThreeActivityRunnable implements Runnable {
+  private final FilterThreeActivity activity;
+
+  private FilterThreeActivityRunnable(FilterThreeActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Runnable create(FilterThreeActivity activity) {
+    return new FilterThreeActivityRunnable(activity);
+  }
+
+  @Override
+  public void run() {
+    FilterThreeActivity.lambda$onOptionsItemSelected$7(activity);
+  }
+}

@@ -1,0 +1,39 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Popup click listener that captures two ints and the PopupWindow when it is created.
+ */
+final class MerchantSigningPicPopupClickListener implements View.OnClickListener {
+    private final MerchantSigningPicActivity activity;
+
+    private final int valueOne;
+
+    private final int valueTwo;
+
+    private final PopupWindow popupWindow;
+
+    /**
+     * The values are fixed at construction, so a click uses the values from when the popup was
+     * built, not any later state.
+     */
+    private MerchantSigningPicPopupClickListener(MerchantSigningPicActivity activity, int valueOne, int valueTwo, PopupWindow popupWindow) {
+        this.activity = activity;
+        this.valueOne = valueOne;
+        this.valueTwo = valueTwo;
+        this.popupWindow = popupWindow;
+    }
+
+    public static View.OnClickListener create(MerchantSigningPicActivity activity, int valueOne, int valueTwo, PopupWindow popupWindow) {
+        return new MerchantSigningPicPopupClickListener(activity, valueOne, valueTwo, popupWindow);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The popup is handed to access$4400 together with the view, so the handler can act on the
+        // popup it came from.
+        MerchantSigningPicActivity.access$4400(activity, valueOne, valueTwo, popupWindow, view);
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Second popup click listener, same shape as the first but routed to access$4500.
+ */
+final class MerchantSigningPicPopupClickListener2 implements View.OnClickListener {
+    private final MerchantSigningPicActivity activity;
+
+    private final int valueOne;
+
+    private final int valueTwo;
+
+    private final PopupWindow popupWindow;
+
+    /**
+     * valueOne, valueTwo and the popup are captured once per instance; build a new listener
+     * whenever the popup is rebuilt.
+     */
+    private MerchantSigningPicPopupClickListener2(MerchantSigningPicActivity activity, int valueOne, int valueTwo, PopupWindow popupWindow) {
+        this.activity = activity;
+        this.valueOne = valueOne;
+        this.valueTwo = valueTwo;
+        this.popupWindow = popupWindow;
+    }
+
+    public static View.OnClickListener create(MerchantSigningPicActivity activity, int valueOne, int valueTwo, PopupWindow popupWindow) {
+        return new MerchantSigningPicPopupClickListener2(activity, valueOne, valueTwo, popupWindow);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The argument order must match the access$4500 signature: activity, the two ints, popup,
+        // view.
+        MerchantSigningPicActivity.access$4500(activity, valueOne, valueTwo, popupWindow, view);
+    }
+}

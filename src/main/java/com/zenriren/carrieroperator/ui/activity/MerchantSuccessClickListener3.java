@@ -1,0 +1,23 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+
+/**
+ * Third click listener for MerchantSuccessActivity, routed to access$3500 with the clicked view.
+ */
+final class MerchantSuccessClickListener3 implements View.OnClickListener {
+    private final MerchantSuccessActivity activity;
+
+    private MerchantSuccessClickListener3(MerchantSuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(MerchantSuccessActivity activity) {
+        return new MerchantSuccessClickListener3(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        MerchantSuccessActivity.access$3500(activity, view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+
+/**
+ * Click listener for RegisterSignActivity that forwards each click to access$2100.
+ */
+final class RegisterSignClickListener implements View.OnClickListener {
+    private final RegisterSignActivity activity;
+
+    private RegisterSignClickListener(RegisterSignActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(RegisterSignActivity activity) {
+        return new RegisterSignClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        RegisterSignActivity.access$2100(activity, view);
+    }
+}

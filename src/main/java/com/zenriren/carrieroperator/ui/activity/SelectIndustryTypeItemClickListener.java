@@ -1,0 +1,38 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+
+import com.zenriren.carrieroperator.adapter.LeftMenuAdapter;
+import com.zenriren.carrieroperator.adapter.RightViewAdapter;
+
+/**
+ * Left-menu item listener that keeps both adapters, so a tap on the left list can also update the
+ * right list.
+ */
+final class SelectIndustryTypeItemClickListener implements LeftMenuAdapter.OnItemClickListener {
+    private final SelectIndustryTypeActivity activity;
+
+    private final LeftMenuAdapter dataSource;
+
+    private final RightViewAdapter selectionModel;
+
+    /**
+     * The adapters are captured once; if either adapter is replaced, a new listener must be built
+     * or clicks will go to the old ones.
+     */
+    private SelectIndustryTypeItemClickListener(SelectIndustryTypeActivity activity, LeftMenuAdapter dataSource, RightViewAdapter selectionModel) {
+        this.activity = activity;
+        this.dataSource = dataSource;
+        this.selectionModel = selectionModel;
+    }
+
+    public static LeftMenuAdapter.OnItemClickListener create(SelectIndustryTypeActivity activity, LeftMenuAdapter dataSource, RightViewAdapter selectionModel) {
+        return new SelectIndustryTypeItemClickListener(activity, dataSource, selectionModel);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // The position is an index into the left menu and is passed through unchecked.
+        SelectIndustryTypeActivity.access$2100(activity, dataSource, selectionModel, view, position);
+    }
+}

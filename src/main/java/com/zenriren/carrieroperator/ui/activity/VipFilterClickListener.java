@@ -1,0 +1,23 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.view.View;
+
+/**
+ * First click listener for VipFilterActivity, routed to access$1600 with the view.
+ */
+final class VipFilterClickListener implements View.OnClickListener {
+    private final VipFilterActivity activity;
+
+    private VipFilterClickListener(VipFilterActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(VipFilterActivity activity) {
+        return new VipFilterClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        VipFilterActivity.access$1600(activity, view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenriren.carrieroperator.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zenriren.carrieroperator.callback2.OnItemClickListener;
+
+/**
+ * Item-click listener that carries both the activity and the popup holding the list.
+ */
+final class WithdrawPopupItemClickListener implements OnItemClickListener {
+    private final WithdrawActivity activity;
+    private final PopupWindow popupWindow;
+
+    private WithdrawPopupItemClickListener(WithdrawActivity withdrawActivity, PopupWindow popupWindow) {
+        this.activity = withdrawActivity;
+        this.popupWindow = popupWindow;
+    }
+
+    public static OnItemClickListener create(WithdrawActivity withdrawActivity, PopupWindow popupWindow) {
+        return new WithdrawPopupItemClickListener(withdrawActivity, popupWindow);
+    }
+
+    @Override
+    public void onItemClick(int position, View view, RecyclerView.ViewHolder viewHolder) {
+        // Position, view and holder come straight from the adapter callback, and the stored popup
+        // is added, so access$4000 can act on the chosen row and the popup together.
+        WithdrawActivity.access$4000(this.activity, this.popupWindow, position, view, viewHolder);
+    }
+}

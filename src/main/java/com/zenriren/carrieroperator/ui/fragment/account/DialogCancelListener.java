@@ -1,0 +1,24 @@
+package com.zenriren.carrieroperator.ui.fragment.account;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared, stateless handler for a dialog's cancel button; the fragment method is static, so no
+ * fragment reference is held.
+ */
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+  private static final DialogCancelListener instance = new DialogCancelListener();
+
+  private DialogCancelListener() {
+  }
+
+  public static DialogInterface.OnClickListener getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // The dialog and button index are passed on unchanged.
+    AccountFragment1.onDialogCancel(dialog, which);
+  }
+}

@@ -1,0 +1,142 @@
+package com.zenriren.carrieroperator.ui.fragment.creat;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+
+import com.zenriren.carrieroperator.ShowBigImgActivity;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.SettingDialog;
+
+import java.util.List;
+
+// Once the permission is granted, opens the picker for an empty slot or the full-size preview of a picked image
+class CreateFragment$9 implements PermissionListener {
+    /**
+     * Permission callback for one tap, holding the tapped position, request code and picker limit
+     * at the moment of the request.
+     */
+    final CreateFragment fragment;
+    final int f$id;
+    final int val$requestCode;
+    final int val$maxSelectNum;
+
+    CreateFragment$9(final CreateFragment fragment, final int id, final int requestCode, final int maxSelectNum) {
+        this.fragment = fragment;
+        this.f$id = id;
+        this.val$requestCode = requestCode;
+        this.val$maxSelectNum = maxSelectNum;
+    }
+
+    @Override
+    public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+        Intent intent;
+        // Branches on the slot type that was current when the callback runs, not when permission
+        // was asked.
+        switch(this.fragment.pendingPickType) {
+            case 4:
+                // View type 1 is treated as the add cell, which opens the picker; any other cell
+                // opens the full-size preview, with delete, for that image.
+                if (this.fragment.contractAdapter.getItemViewType(this.f$id) == 1) {
+                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                } else {
+                    intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
+                    intent.putExtra("key_img_path", (String)this.fragment.contractPaths.get(this.f$id));
+                    // The position comes back in the delete result so the right grid item can be
+                    // removed.
+                    intent.putExtra("position", this.f$id);
+                    intent.putExtra("key_is_show_delete", true);
+                    this.fragment.startActivityForResult(intent, 2);
+                }
+                break;
+            case 5:
+                // A filled single slot opens its preview, and f$id is 0 here. An empty slot opens
+                // the picker.
+                if (this.fragment.logoPaths.size() > 0) {
+                    intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
+                    intent.putExtra("key_img_path", (String)this.fragment.logoPaths.get(this.f$id));
+                    intent.putExtra("key_is_show_delete", true);
+                    this.fragment.startActivityForResult(intent, 2);
+                } else {
+                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                }
+                break;
+            case 6:
+                if (this.fragment.businessLicencePaths.size() > 0) {
+                    intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
+                    intent.putExtra("key_img_path", (String)this.fragment.businessLicencePaths.get(this.f$id));
+                    intent.putExtra("key_is_show_delete", true);
+                    this.fragment.startActivityForResult(intent, 2);
+                } else {
+                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                }
+                break;
+            case 7:
+                if (this.fragment.idFrontPaths.size() > 0) {
+                    intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
+                    intent.putExtra("key_img_path", (String)this.fragment.idFrontPaths.get(this.f$id));
+                    intent.putExtra("key_is_show_delete", true);
+                    this.fragment.startActivityForResult(intent, 2);
+                } else {
+                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                }
+                break;
+            case 8:
+                if (this.fragment.idBackPaths.size() > 0) {
+                    intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
+                    intent.putExtra("key_img_path", (String)this.fragment.idBackPaths.get(this.f$id));
+                    intent.putExtra("key_is_show_delete", true);
+                    this.fragment.startActivityForResult(intent, 2);
+                } else {
+                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                }
+                break;
+            case 9:
+                if (this.fragment.idHandlePaths.size() > 0) {
+                    intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
+                    intent.putExtra("key_img_path", (String)this.fragment.idHandlePaths.get(this.f$id));
+                    intent.putExtra("key_is_show_delete", true);
+                    this.fragment.startActivityForResult(intent, 2);
+                } else {
+                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                }
+                break;
+            case 11:
+                if (this.fragment.coverPaths.size() > 0) {
+                    intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
+                    intent.putExtra("key_img_path", (String)this.fragment.coverPaths.get(this.f$id));
+                    intent.putExtra("key_is_show_delete", true);
+                    this.fragment.startActivityForResult(intent, 2);
+                } else {
+                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                }
+                break;
+            case 12:
+                if (this.fragment.bannerAdapter.getItemViewType(this.f$id) == 1) {
+                    // Asks only for the remaining room. For example, with a limit of 5 and 2
+                    // banners already picked, the picker allows 3.
+                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum - this.fragment.bannerPaths.size());
+                } else {
+                    intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
+                    intent.putExtra("key_img_path", (String)this.fragment.bannerPaths.get(this.f$id));
+                    intent.putExtra("position", this.f$id);
+                    intent.putExtra("key_is_show_delete", true);
+                    this.fragment.startActivityForResult(intent, 2);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+        // The settings dialog shows only when the check on the denied list is true.
+        if (AndPermission.a(this.fragment.getActivity(), deniedPermissions)) {
+            SettingDialog settingDialog = AndPermission.a(this.fragment.getActivity(), 300);
+            settingDialog.a("取消", (dialog, which) -> dialog.dismiss());
+            settingDialog.a();
+        }
+
+    }
+}

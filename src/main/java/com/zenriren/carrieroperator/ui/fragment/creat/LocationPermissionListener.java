@@ -1,0 +1,40 @@
+package com.zenriren.carrieroperator.ui.fragment.creat;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+
+import com.zenriren.carrieroperator.ui.activity.SelectLoactionActivity;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+
+import java.util.List;
+
+class LocationPermissionListener implements PermissionListener {
+    final CreateFragment1 fragment;
+
+    LocationPermissionListener(CreateFragment1 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+        switch (requestCode) {
+            case 100:
+                fragment.startActivityForResult(new Intent(fragment.getActivity(), SelectLoactionActivity.class), 100);
+                break;
+            default:
+                break;
+
+        }
+    }
+
+    @Override
+    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+        AndPermission.a(fragment.getActivity(), 300)
+                .a("权限申请失败")
+                .b("我们需要用到定位权限，请您到设置页面手动授权，否则功能无法正常使用！")
+                .c("好，去设置")
+                .a("取消", (dialog, which) -> dialog.dismiss())
+                .a();
+    }
+}
