@@ -14,9 +14,10 @@ import com.zenriren.carrieroperator.ui.user.LoginActivity;
 import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.util.SessionUtil;
 import com.utouu.bestkeep.android.lib.welcome.BKWelcomeImageView;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.e;
-import com.yanzhenjie.permission.i;
+import com.google.gson.Gson;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.RationaleListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,11 +30,11 @@ public class WelcomeActivity extends BaseActivity {
     // 屏幕宽度
     private  int screenWidth;
     // 权限申请的回调监听。
-    private i permissionListener = WelcomePermissionListener.create(this);
+    private RationaleListener permissionListener = WelcomePermissionListener.create(this);
     // 权限申请的回调，该回调中会返回你申请成功和失败的权限。
-    private e permissionCallback = new e() {
+    private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, @NonNull List<String> grantPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             // Only request code 100, the one passed when asking for permissions in initViews,
             // leads on; the one-second delay keeps the welcome image on screen before navigating.
             switch (requestCode) {
@@ -51,16 +52,16 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             // On denial the user is shown why the phone, storage and camera permissions are
             // needed; cancelling closes this page, so the app cannot continue without them.
-            com.yanzhenjie.permission.a_2.a(WelcomeActivity.this, 300).a("权限申请失败").b("我们需要用到电话、存储卡和相机权限，请您到设置页面手动授权，否则功能无法正常使用！").c("好，去设置").a("取消", new DialogInterface.OnClickListener() {
+            com.yanzhenjie.permission.AndPermission.defaultSettingDialog(WelcomeActivity.this, 300).setTitle("权限申请失败").setMessage("我们需要用到电话、存储卡和相机权限，请您到设置页面手动授权，否则功能无法正常使用！").setPositiveButton("好，去设置").setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     finish();
                 }
-            }).a();
+            }).show();
 
         }
     };
@@ -89,18 +90,18 @@ public class WelcomeActivity extends BaseActivity {
         params.put("AndroidImgPx", screenWidth);
         // The parameters are serialized to a JSON string because requestImage takes the body as
         // text.
-        String paramsJson = new com.a.a.e().a(params);
+        String paramsJson = new Gson().toJson(params);
         if (welcomeImageView != null) {
             welcomeImageView.requestImage("http://b.carrier-api.example/mobile-app/app/v2/get/WelcomePageImg", paramsJson);
         }
 
         // 申请权限。
-        com.yanzhenjie.permission.a_2.a(this)
-                .a(100)
-                .a(d.f, d.i, d.b)
-                .a(permissionCallback)
-                .a(permissionListener)
-                .b();
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .requestCode(100)
+                .permission(Permission.PHONE, Permission.STORAGE, Permission.CAMERA)
+                .callback(permissionCallback)
+                .rationale(permissionListener)
+                .start();
 
     }
 

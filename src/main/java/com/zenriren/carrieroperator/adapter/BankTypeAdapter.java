@@ -23,7 +23,7 @@ public class BankTypeAdapter extends RecyclerView.Adapter<BankTypeAdapter.BankTy
     private Context context;
     private LayoutInflater inflater;
     /**
-     * Package-private so that BankTypeClickListener can read it when a row is tapped. It may stay
+     * Package-private so that BoundClickListener can read it when a row is tapped. It may stay
      * null, and then clicks do nothing.
      */
     OnItemClickListener listener;
@@ -41,7 +41,7 @@ public class BankTypeAdapter extends RecyclerView.Adapter<BankTypeAdapter.BankTy
         BankTypeViewHolder holder = new BankTypeViewHolder(view);
         // The click handler is attached once per holder, not on every bind, so a recycled row
         // keeps one handler. That handler reads the holder's position at click time.
-        holder.itemView.setOnClickListener(BankTypeClickListener.create(this, holder));
+        holder.itemView.setOnClickListener(BoundClickListener.create(this, holder));
         return holder;
     }
 
@@ -65,6 +65,12 @@ public class BankTypeAdapter extends RecyclerView.Adapter<BankTypeAdapter.BankTy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    void doListItemClick(BankTypeViewHolder holder, View view) {
+        if (listener != null) {
+            listener.onItemClick(holder.getAdapterPosition(), view, holder);
+        }
     }
 
     class BankTypeViewHolder extends RecyclerView.ViewHolder {

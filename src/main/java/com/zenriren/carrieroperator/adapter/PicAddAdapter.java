@@ -36,10 +36,10 @@ public class PicAddAdapter extends RecyclerView.Adapter<PicAddAdapter.PicHolder>
 	public void bindHolder(PicHolder holder, int position) {
 		// With an empty list the count is still 1, so position 0 must not index into pics.
 		if (pics.size()>0){
-            Glide.with(context).load(pics.get(position)).a(R.mipmap.zw).a(0.1f).into(holder.picView);
+            Glide.with(context).load(pics.get(position)).placeholder(R.mipmap.zw).thumbnail(0.1f).into(holder.picView);
         }else {
             // The placeholder row loads an empty source so only the placeholder image is shown.
-            Glide.with(context).load("").a(R.mipmap.zw).into(holder.picView);
+            Glide.with(context).load("").placeholder(R.mipmap.zw).into(holder.picView);
         }
 
 	}

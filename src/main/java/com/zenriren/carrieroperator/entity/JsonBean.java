@@ -1,11 +1,11 @@
 package com.zenriren.carrieroperator.entity;
 
-import com.bigkoo.pickerview.c.a;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
 //地区
-public class JsonBean implements a {
+public class JsonBean implements IPickerViewData {
 
     private String text;
     private int value;

@@ -33,21 +33,21 @@ public class AreaPicker {
     public static void show(TextView view, OnAreaSelectedListener listener) {
         // 构建地区选择器并显示
         OptionsPickerView build = new OptionsPickerView.Builder(context, AreaOptionsListener.create(view, listener))
-                .e(15)
-                .a("地区选择")
-                .f(18)
-                .a(2.0f)
-                .h(context.getResources().getColor(R.color.color_b7b7b7))
-                .i(context.getResources().getColor(R.color.color_20a9e9))
-                .a(context.getResources().getColor(R.color.color_0b97d9))
-                .b(context.getResources().getColor(R.color.color_2f2f2f))
-                .j(context.getResources().getColor(R.color.color_2f2f2f))
-                .g(17)
-                .d(context.getResources().getColor(R.color.color_f7f7f9))
-                .c(context.getResources().getColor(R.color.color_f7f7f9))
-                .a();
-        build.a(provinces, cityNames, townList);
-        build.e();
+                .setSubCalSize(15)
+                .setTitleText("地区选择")
+                .setTitleSize(18)
+                .setLineSpacingMultiplier(2.0f)
+                .setDividerColor(context.getResources().getColor(R.color.color_b7b7b7))
+                .setTextColorCenter(context.getResources().getColor(R.color.color_20a9e9))
+                .setSubmitColor(context.getResources().getColor(R.color.color_0b97d9))
+                .setCancelColor(context.getResources().getColor(R.color.color_2f2f2f))
+                .setTextColorOut(context.getResources().getColor(R.color.color_2f2f2f))
+                .setContentTextSize(17)
+                .setTitleBgColor(context.getResources().getColor(R.color.color_f7f7f9))
+                .setBgColor(context.getResources().getColor(R.color.color_f7f7f9))
+                .build();
+        build.setPicker(provinces, cityNames, townList);
+        build.show();
     }
 
     /**

@@ -37,8 +37,10 @@ import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.Word;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
+import com.nanchen.compresshelper.CompressHelper;
 import com.zenriren.carrieroperator.LoadingDialog;
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.ShowBigImgActivity;
@@ -63,7 +65,7 @@ import com.zenriren.carrieroperator.photopicker.PhotoPickerActivity;
 import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment1;
 import com.zenriren.carrieroperator.util.FileUtil;
 import com.zenriren.carrieroperator.util.InputFilterUtil;
-import com.zenriren.carrieroperator.util.PopupUtil;
+import com.zenriren.carrieroperator.util.KeyboardHelper;
 import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.util.StoragePaths;
 import com.zenriren.carrieroperator.util.ToastUtil;
@@ -248,7 +250,7 @@ public class CarrierSignActivity extends BaseActivity {
     @Override
     protected void initViews() {
         initOcr();
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
         tbBKToolbar.getTvRight().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,7 +266,7 @@ public class CarrierSignActivity extends BaseActivity {
                 .setClickListener(R.id.btn_cancel, v -> confirmDialog.dismiss())
                 .setClickListener(R.id.btn_confirm, v -> {
                     confirmDialog.dismiss();
-                    de.greenrobot.event.c.a().c("2");
+                    de.greenrobot.event.EventBus.getDefault().post("2");
                     finish();
                 })
                 .build();
@@ -481,25 +483,25 @@ public class CarrierSignActivity extends BaseActivity {
                 case 6:
                     if (data != null) {
                         businessLicensePaths = data.getStringArrayListExtra("picker_result");
-                        g_2.a(this).a(Uri.fromFile(new File(businessLicensePaths.get(0)))).a(0.1f).a(ivBusinessLicence);
+                        Glide.with(this).load(Uri.fromFile(new File(businessLicensePaths.get(0)))).thumbnail(0.1f).into(ivBusinessLicence);
                     }
                     break;
                 case 7:
                     if (data != null) {
                         frontCardPaths = data.getStringArrayListExtra("picker_result");
-                        g_2.a(this).a(Uri.fromFile(new File(frontCardPaths.get(0)))).a(0.1f).a(ivFrontCard);
+                        Glide.with(this).load(Uri.fromFile(new File(frontCardPaths.get(0)))).thumbnail(0.1f).into(ivFrontCard);
                     }
                     break;
                 case 8:
                     if (data != null) {
                         backCardPaths = data.getStringArrayListExtra("picker_result");
-                        g_2.a(this).a(Uri.fromFile(new File(backCardPaths.get(0)))).a(0.1f).a(ivBackCard);
+                        Glide.with(this).load(Uri.fromFile(new File(backCardPaths.get(0)))).thumbnail(0.1f).into(ivBackCard);
                     }
                     break;
                 case 9:
                     if (data != null) {
                         handleCardPaths = data.getStringArrayListExtra("picker_result");
-                        g_2.a(this).a(Uri.fromFile(new File(handleCardPaths.get(0)))).a(0.1f).a(ivHandleCard);
+                        Glide.with(this).load(Uri.fromFile(new File(handleCardPaths.get(0)))).thumbnail(0.1f).into(ivHandleCard);
                     }
                     break;
                 case 102:
@@ -644,15 +646,15 @@ public class CarrierSignActivity extends BaseActivity {
                         }
                         if (etOpenCardNumber.getText() != null && etOpenCardNumber.getText().toString().equals(ocrCardNumber)) {
                             try {
-                                File file1 = new com.nanchen.compresshelper.b.a(CarrierSignActivity.this).a(StoragePaths.imgDirPath).a().a(file);
+                                File file1 = new CompressHelper.Builder(CarrierSignActivity.this).setDestinationDirectoryPath(StoragePaths.imgDirPath).build().compressToFile(file);
                                 frontCardPaths.clear();
                                 frontCardPaths.add(file1.getAbsolutePath());
-                                g_2.a(CarrierSignActivity.this)
-                                        .a(Uri.fromFile(new File(frontCardPaths.get(0))))
-                                        .a(true)
-                                        .a(b_2.NONE)
-                                        .a(0.1f)
-                                        .a(ivFrontCard);
+                                Glide.with(CarrierSignActivity.this)
+                                        .load(Uri.fromFile(new File(frontCardPaths.get(0))))
+                                        .skipMemoryCache(true)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .thumbnail(0.1f)
+                                        .into(ivFrontCard);
                             } catch (Exception e) {
                                 ocrCardNumber = "";
                                 ocrCardName = "";
@@ -687,7 +689,7 @@ public class CarrierSignActivity extends BaseActivity {
             loadingDialog = new LoadingDialog(this);
         }
         loadingDialog.setMessage("身份核实中...");
-        LivenessManager.getInstance().verifyLivenessVsIdCard(ocrName, ocrIdNumber, bestImg, new LivenessCallback<LivenessVsIdcardResult>() {
+        LivenessManager.getInstance().verifyLivenessVsIdcard(ocrName, ocrIdNumber, bestImg, new LivenessCallback<LivenessVsIdcardResult>() {
             @Override
             public void onSuccess(LivenessVsIdcardResult result) {
                 /**
@@ -712,7 +714,7 @@ public class CarrierSignActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(FaceAuthException error) {
+            public void onFailure(FaceAuthException error) {
                 loadingDialog.dismiss();
                 deleteBestImage();
                 ocrIdNumber = "";
@@ -821,14 +823,14 @@ public class CarrierSignActivity extends BaseActivity {
         if (bankTypes == null || 0 >= bankTypes.size()) {
             return;
         }
-        com.example.zhouwei.library.a bankPopup = new com.example.zhouwei.library.a.a_2(this)
-                .a(R.layout.item_bank_select)
-                .a(true)
-                .b(true)
-                .a();
-        final PopupWindow popuwindow = bankPopup.b();
-        View contentView = bankPopup.b().getContentView();
-        popuwindow.setOnDismissListener(() -> WindowUtil.restoreBackground(this, 1.0f));
+        com.example.zhouwei.library.CustomPopWindow bankPopup = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(this)
+                .setView(R.layout.item_bank_select)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create();
+        final PopupWindow popuwindow = bankPopup.getPopupWindow();
+        View contentView = bankPopup.getPopupWindow().getContentView();
+        popuwindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
         HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
         BankTypeAdapter bankTypeAdapter = new BankTypeAdapter(this, bankTypes);
         bankTypeAdapter.setOnItemClickListener((position, itemView, holder) -> {
@@ -861,14 +863,14 @@ public class CarrierSignActivity extends BaseActivity {
         if (null == streetList || 0 >= streetList.size()) {
             return;
         }
-        com.example.zhouwei.library.a bankPopup = new com.example.zhouwei.library.a.a_2(this)
-                .a(R.layout.item_bank_select)
-                .a(true)
-                .b(true)
-                .a();
-        final PopupWindow popuwindow = bankPopup.b();
-        View contentView = bankPopup.b().getContentView();
-        popuwindow.setOnDismissListener(() -> WindowUtil.restoreBackground(this, 1.0f));
+        com.example.zhouwei.library.CustomPopWindow bankPopup = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(this)
+                .setView(R.layout.item_bank_select)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create();
+        final PopupWindow popuwindow = bankPopup.getPopupWindow();
+        View contentView = bankPopup.getPopupWindow().getContentView();
+        popuwindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
         HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
         StreetAdapter belongDefenceAdapter = new StreetAdapter(this, streetList);
         belongDefenceAdapter.setListener((position, itemView, holder) -> {
@@ -911,7 +913,7 @@ public class CarrierSignActivity extends BaseActivity {
              * 所属区域
              */
             case R.id.ll_select_district:
-                PopupUtil.toggleArrow(this, llSelectDistrict);
+                KeyboardHelper.hideKeyboard(this, llSelectDistrict);
                 if (districtLoaded) {
                     showAreaPicker(tvSelectDistrict, (regionCodes, city, address) -> {
                         if (!TextUtils.isEmpty(regionCodes)) {
@@ -946,7 +948,7 @@ public class CarrierSignActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_select_street:
-                PopupUtil.toggleArrow(this, llSelectStreet);
+                KeyboardHelper.hideKeyboard(this, llSelectStreet);
                 if (TextUtils.isEmpty(regionId)) {
                     ToastUtil.showShortToast(this, "请先选择所属地区");
                 } else if (streetList != null && streetList.size() > 0) {
@@ -961,7 +963,7 @@ public class CarrierSignActivity extends BaseActivity {
              * 选择银行种类
              */
             case R.id.ll_bank_type:
-                PopupUtil.toggleArrow(this, llBankType);
+                KeyboardHelper.hideKeyboard(this, llBankType);
                 if (bankTypes != null && bankTypes.size() > 0) {
                     showBankPopup();
                     WindowUtil.dimBackground(this, 0.6f);
@@ -1169,8 +1171,8 @@ public class CarrierSignActivity extends BaseActivity {
                             params.put("yunyingshangShouChiShenFenZhengzhengmianFile", handleCardPaths.get(0));
                         }
 
-                        com.a.a.e gson = new com.a.a.e();
-                        String json = gson.a(params);
+                        Gson gson = new Gson();
+                        String json = gson.toJson(params);
                         Intent intent = new Intent(this, CarrierSigningProtocolActivity.class);
                         intent.putExtra("carrierData", json);
                         intent.putExtra("fromType", fromType);
@@ -1295,7 +1297,7 @@ public class CarrierSignActivity extends BaseActivity {
      * 地区选取器
      */
     public void showAreaPicker(TextView textView, CreateFragment1.AddressSelectListener listener) {
-        com.bigkoo.pickerview.a_2 pvOptions = new com.bigkoo.pickerview.a_2.a(this,
+        com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView.Builder(this,
                 (options1, options2, options3, v) -> {
                     String address = districtList.get(options1).getPickerViewText()
                             + cityNameList.get(options1).get(options2)
@@ -1309,23 +1311,23 @@ public class CarrierSignActivity extends BaseActivity {
                     String city = "市辖区".equals(cityName) ? districtList.get(options1).getPickerViewText() : cityName;
                     listener.onAddressSelected(regionText, city, address);
                 })
-                .e(15)
-                .a("地区选择")
-                .f(18)
-                .a(2f)
-                .h(getResources().getColor(R.color.color_b7b7b7))
-                .i(getResources().getColor(R.color.color_20a9e9))
-                .a(getResources().getColor(R.color.color_0b97d9))
-                .b(getResources().getColor(R.color.color_2f2f2f))
-                .j(getResources().getColor(R.color.color_2f2f2f))
-                .g(Gravity.CENTER)
-                .d(getResources().getColor(R.color.color_f7f7f9))
-                .c(getResources().getColor(R.color.color_f7f7f9))
-                .a();
+                .setSubCalSize(15)
+                .setTitleText("地区选择")
+                .setTitleSize(18)
+                .setLineSpacingMultiplier(2f)
+                .setDividerColor(getResources().getColor(R.color.color_b7b7b7))
+                .setTextColorCenter(getResources().getColor(R.color.color_20a9e9))
+                .setSubmitColor(getResources().getColor(R.color.color_0b97d9))
+                .setCancelColor(getResources().getColor(R.color.color_2f2f2f))
+                .setTextColorOut(getResources().getColor(R.color.color_2f2f2f))
+                .setContentTextSize(Gravity.CENTER)
+                .setTitleBgColor(getResources().getColor(R.color.color_f7f7f9))
+                .setBgColor(getResources().getColor(R.color.color_f7f7f9))
+                .build();
 
         //三级选择器
-        pvOptions.a(districtList, cityNameList, townList);
-        pvOptions.e();
+        pvOptions.setPicker(districtList, cityNameList, townList);
+        pvOptions.show();
     }
 
     /**
@@ -1391,9 +1393,9 @@ public class CarrierSignActivity extends BaseActivity {
         ArrayList<JsonBean> beans = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(json);
-            com.a.a.e gson = new com.a.a.e();
+            Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
-                JsonBean entity = gson.a(jsonArray.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = gson.fromJson(jsonArray.optJSONObject(i).toString(), JsonBean.class);
                 beans.add(entity);
             }
         } catch (Exception e) {
@@ -1408,7 +1410,7 @@ public class CarrierSignActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         try {
             CameraNativeHelper.release();
         } catch (Exception e) {
@@ -1420,12 +1422,12 @@ public class CarrierSignActivity extends BaseActivity {
      * 申请权限后查看已选图片或选择图片
      */
     private void requestPhotoPermission(final int index, final List<String> imgPaths, final int requestCode, final int maxSize) {
-        com.yanzhenjie.permission.a_2.a(CarrierSignActivity.this)
-                .a(100)
-                .a(com.yanzhenjie.permission.d.i)
-                .a(new com.yanzhenjie.permission.e() {
+        com.yanzhenjie.permission.AndPermission.with(CarrierSignActivity.this)
+                .requestCode(100)
+                .permission(com.yanzhenjie.permission.Permission.STORAGE)
+                .callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int code, @NonNull List<String> grantPermissions) {
+                    public void onSucceed(int code, @NonNull List<String> grantPermissions) {
                         switch (pickerType) {
                             case 6:
                                 if (businessLicensePaths.size() > 0) {
@@ -1475,18 +1477,18 @@ public class CarrierSignActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(int code, @NonNull List<String> deniedPermissions) {
-                        if (com.yanzhenjie.permission.a_2.a(CarrierSignActivity.this, deniedPermissions)) {
-                            com.yanzhenjie.permission.k settingDialog = com.yanzhenjie.permission.a_2.a(CarrierSignActivity.this, 300);
-                            settingDialog.a("取消", (dialog, which) -> dialog.dismiss());
-                            settingDialog.a();
+                    public void onFailed(int code, @NonNull List<String> deniedPermissions) {
+                        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(CarrierSignActivity.this, deniedPermissions)) {
+                            com.yanzhenjie.permission.SettingDialog settingDialog = com.yanzhenjie.permission.AndPermission.defaultSettingDialog(CarrierSignActivity.this, 300);
+                            settingDialog.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+                            settingDialog.show();
                         }
                     }
-                }).a((code, rationale) -> {
-                    com.yanzhenjie.permission.k settingDialog = com.yanzhenjie.permission.a_2.a(CarrierSignActivity.this, 300);
-                    settingDialog.a("取消", (dialog, which) -> dialog.dismiss());
-                    settingDialog.a();
-                }).b();
+                }).rationale((code, rationale) -> {
+                    com.yanzhenjie.permission.SettingDialog settingDialog = com.yanzhenjie.permission.AndPermission.defaultSettingDialog(CarrierSignActivity.this, 300);
+                    settingDialog.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+                    settingDialog.show();
+                }).start();
     }
 
     /**
@@ -1512,13 +1514,13 @@ public class CarrierSignActivity extends BaseActivity {
      * @param maxSize     最大图片数
      */
     private void showPhotoPickChooser(int requestCode, int maxSize) {
-        com.example.zhouwei.library.a photoPop = new com.example.zhouwei.library.a.a_2(this)
-                .a(R.layout.item_photo_pick)
-                .a(true)
-                .b(true)
-                .a();
-        final PopupWindow popuwindow = photoPop.b();
-        View contentView = photoPop.b().getContentView();
+        com.example.zhouwei.library.CustomPopWindow photoPop = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(this)
+                .setView(R.layout.item_photo_pick)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create();
+        final PopupWindow popuwindow = photoPop.getPopupWindow();
+        View contentView = photoPop.getPopupWindow().getContentView();
         TextView tvPhoto = (TextView) contentView.findViewById(R.id.tv_take_photo);
         TextView tvGalley = (TextView) contentView.findViewById(R.id.tv_galley);
         tvPhoto.setOnClickListener(v -> {
@@ -1530,7 +1532,7 @@ public class CarrierSignActivity extends BaseActivity {
             popuwindow.dismiss();
         });
         WindowUtil.dimBackground(this, 0.6f);
-        popuwindow.setOnDismissListener(() -> WindowUtil.restoreBackground(this, 1.0f));
+        popuwindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
         popuwindow.showAtLocation(llCreate, Gravity.CENTER, 0, 0);
     }
 
@@ -1563,7 +1565,7 @@ public class CarrierSignActivity extends BaseActivity {
                                                          }
 
                                                          @Override
-                                                         public void onError(FaceAuthException error) {
+                                                         public void onFailure(FaceAuthException error) {
                                                              loadingDialog.setMessage("在线活体token获取失败,请重试");
                                                              loadingDialog.dismiss();
                                                          }
@@ -1574,7 +1576,7 @@ public class CarrierSignActivity extends BaseActivity {
     /**
      * 收到结束事件时关闭页面
      */
-    @de.greenrobot.event.j
+    @de.greenrobot.event.Subscribe
     public void finishPage(String msg) {
         if ("2".equals(msg)) {
             finish();

@@ -195,7 +195,7 @@ public class CarrierSignListActivity extends BaseActivity implements SwipeRefres
                     loadService.showCallback(ErrorCallback.class);
                 }
                 firstLoad = false;
-                // Undoes the increment made in onReachBottom so the same page is requested again.
+                // Undoes the increment made in onLoadMore so the same page is requested again.
                 // After a failed page-1 load, hasMore is normally false and pageNo stays at 1.
                 if (hasMore) pageNo--;
             }
@@ -203,7 +203,7 @@ public class CarrierSignListActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onReachBottom() {
+    public void onLoadMore() {
         if (hasMore) {
             pageNo++;
             loadData();

@@ -326,7 +326,7 @@ public class CarrierSigningDeStateActivity extends BaseActivity {
         // Caches are skipped so the dedicated code is fetched fresh on each open.
         Glide.with(CarrierSigningDeStateActivity.this).load(dedicatedCodeUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(popupQrImage);
         popupWindow.showAtLocation(linearLayout, Gravity.CENTER, 0, 0);
-        popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(this, 1.0f));
+        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
     }
 
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.zenriren.carrieroperator.LoadingDialog;
@@ -144,9 +144,9 @@ public class CarrierSigningStateActivity extends BaseActivity {
             case R.id.tv_save_code:
                 // Loads the code image as a bitmap, not into a view, so it can be written to a
                 // file; payCodeUrl is null until the detail has loaded.
-                g_2.a(CarrierSigningStateActivity.this).a(payCodeUrl).h().a(new com.bumptech.glide.g.b.g<Bitmap>() {
+                Glide.with(CarrierSigningStateActivity.this).load(payCodeUrl).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.g.a.c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         try {
                             saveQrCode(resource);
                         } catch (Exception e) {
@@ -324,7 +324,7 @@ public class CarrierSigningStateActivity extends BaseActivity {
                                 btnDown.setBackground(getResources().getDrawable(R.drawable.text_f66300_corner_10));
                                 ivPreparePay.setImageResource(R.mipmap.success_icon);
                             }
-                            g_2.a(CarrierSigningStateActivity.this).a(payCodeUrl).a(ivQrImage);
+                            Glide.with(CarrierSigningStateActivity.this).load(payCodeUrl).into(ivQrImage);
                         } else if ("1003".equals(entity.getCode())) {
                             loadService.showCallback(EmptyCallback.class);
                         } else if ("119119".equals(entity.getCode())) {

@@ -294,7 +294,7 @@ public class CarrierUpgradeActivity extends BaseActivity {
         LivenessManager.getInstance().verifyLivenessVsIdcard(this.userName, this.idNumber, imageStr,
                 new LivenessCallback<LivenessVsIdcardResult>() {
                     @Override
-                    public void onResult(LivenessVsIdcardResult result) {
+                    public void onSuccess(LivenessVsIdcardResult result) {
                         loadingDialog.dismiss();
                         if (result != null && result.getScore() >= 80.0) {
                             deleteImageFile();
@@ -315,7 +315,7 @@ public class CarrierUpgradeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(FaceAuthException e) {
+                    public void onFailure(FaceAuthException e) {
                         loadingDialog.dismiss();
                         deleteImageFile();
                         idNumber = "";
@@ -643,9 +643,9 @@ public class CarrierUpgradeActivity extends BaseActivity {
         loadingDialog.show();
         LivenessManager.getInstance().init(getApplicationContext());
 
-        LivenessManager.getInstance().initAccessToken(new LivenessCallback<com.zenriren.carrieroperator.fp.model.AccessToken>() {
+        LivenessManager.getInstance().getAccessToken(new LivenessCallback<com.zenriren.carrieroperator.fp.model.AccessToken>() {
             @Override
-            public void onResult(com.zenriren.carrieroperator.fp.model.AccessToken result) {
+            public void onSuccess(com.zenriren.carrieroperator.fp.model.AccessToken result) {
                 if (result == null || TextUtils.isEmpty(result.getAccessToken())) {
                     if (result != null) {
                         loadingDialog.setMessage("在线活体token获取失败,请重试");
@@ -661,7 +661,7 @@ public class CarrierUpgradeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(FaceAuthException normalError) {
+            public void onFailure(FaceAuthException normalError) {
                 loadingDialog.setMessage("在线活体token获取失败,请重试");
                 loadingDialog.dismiss();
             }

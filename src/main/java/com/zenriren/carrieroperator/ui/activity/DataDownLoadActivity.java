@@ -254,7 +254,7 @@ public class DataDownLoadActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (hasMore) {
             pageNo++;
             loadList();

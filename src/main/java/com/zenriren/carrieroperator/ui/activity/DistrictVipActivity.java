@@ -61,7 +61,7 @@ public class DistrictVipActivity extends BaseActivity implements SwipeRefreshLay
     private int pageSize = 10;
     private int totalPages;
     /**
-     * One-based page index; onError steps it back when a load-more request fails.
+     * One-based page index; onFailed steps it back when a load-more request fails.
      */
     int pageNo = 1;
     /**
@@ -138,7 +138,7 @@ public class DistrictVipActivity extends BaseActivity implements SwipeRefreshLay
                 new JsonRestRequest<DistrictVip>("http://api.operator.example/mall-app/app/v2/md/popedom/member/serviceMoney", RequestMethod.POST, DistrictVip.class),
                 new ResponseCallback<DistrictVip>() {
                     @Override
-                    public void onSuccess(int what, Response<DistrictVip> response) {
+                    public void onSucceed(int what, Response<DistrictVip> response) {
                         swipeRefresh.setRefreshing(false);
                         // The success view is shown first, and the code checks below may cover it
                         // with the empty or error view.
@@ -201,7 +201,7 @@ public class DistrictVipActivity extends BaseActivity implements SwipeRefreshLay
                     }
 
                     @Override
-                    public void onError(int what, Response<DistrictVip> response) {
+                    public void onFailed(int what, Response<DistrictVip> response) {
                         swipeRefresh.setRefreshing(false);
                         if (firstLoad) {
                             loadService.showCallback(ErrorCallback.class);

@@ -79,7 +79,7 @@ public class ExamineFailureActivity extends BaseActivity {
                 new JsonRestRequest<ExamineFailureProtocol>("http://api.operator.example/mall-app/app/v1/md/popedom/nopass/info", RequestMethod.POST, ExamineFailureProtocol.class),
                 new ResponseCallback<ExamineFailureProtocol>() {
                     @Override
-                    public void onSuccess(int what, Response<ExamineFailureProtocol> response) {
+                    public void onSucceed(int what, Response<ExamineFailureProtocol> response) {
                         ExamineFailureProtocol examine = response.get();
                         // This code ends the session and returns to the login screen after showing
                         // the server message.
@@ -101,7 +101,7 @@ public class ExamineFailureActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int what, Response<ExamineFailureProtocol> response) {
+                    public void onFailed(int what, Response<ExamineFailureProtocol> response) {
                         // Every failed request shows the error view, which offers a retry.
                         loadService.showCallback(ErrorCallback.class);
                     }

@@ -206,27 +206,27 @@ public class ExamineSuccessActivity extends BaseActivity {
                                 //展示商户图片
                                 Glide.with(getApplicationContext())
                                         .load(businessDetail.getSupplierLog())
-                                        .a(R.mipmap.zw)
+                                        .placeholder(R.mipmap.zw)
                                         .into(ivLogo);
                                 Glide.with(getApplicationContext())
                                         .load(businessDetail.getBackgroundimage())
-                                        .a(R.mipmap.zw)
+                                        .placeholder(R.mipmap.zw)
                                         .into(ivBackgroundImage);
                                 Glide.with(getApplicationContext())
                                         .load(businessDetail.getIdentificationfront())
-                                        .a(R.mipmap.zw)
+                                        .placeholder(R.mipmap.zw)
                                         .into(ivFrontCard);
                                 Glide.with(getApplicationContext())
                                         .load(businessDetail.getIdentificationreverse())
-                                        .a(R.mipmap.zw)
+                                        .placeholder(R.mipmap.zw)
                                         .into(ivBackCard);
                                 Glide.with(getApplicationContext())
                                         .load(businessDetail.getLegalPerson())
-                                        .a(R.mipmap.zw)
+                                        .placeholder(R.mipmap.zw)
                                         .into(ivHandleCard);
                                 Glide.with(getApplicationContext())
                                         .load(businessDetail.getBusiness())
-                                        .a(R.mipmap.zw)
+                                        .placeholder(R.mipmap.zw)
                                         .into(ivBusinessLicence);
                                 PicAddAdapter picAdapter=new PicAddAdapter(ExamineSuccessActivity.this,
                                         businessDetail.getProfileimg());

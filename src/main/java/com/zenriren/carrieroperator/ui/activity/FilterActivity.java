@@ -134,7 +134,7 @@ public class FilterActivity extends BaseActivity {
             pendingDistrict = "";
         });
         // 后台加载区域数据
-        new Thread(() -> AreaPicker.loadAreaData(this)).start();
+        new Thread(() -> AreaPicker.init(this)).start();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class FilterBusinessActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Intent intent = getIntent();
         districtId = intent.getStringExtra("district");
         districtName = intent.getStringExtra("districtName");

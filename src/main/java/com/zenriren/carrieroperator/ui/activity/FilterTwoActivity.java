@@ -163,7 +163,7 @@ public class FilterTwoActivity extends BaseActivity {
                 break;
         }
         // 在后台线程中加载区域数据
-        new Thread(() -> AreaPicker.loadData(this)).start();
+        new Thread(() -> AreaPicker.init(this)).start();
 
         // The type extra only relabels the screen. A missing extra falls back to -1 and keeps the
         // layout's default labels.

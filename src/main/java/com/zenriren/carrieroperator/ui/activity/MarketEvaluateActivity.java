@@ -312,7 +312,7 @@ public class MarketEvaluateActivity extends BaseActivity  implements
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (hasMore) {
             pageNo++;
             requestData();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.base.BaseActivity;
 import com.zenriren.carrieroperator.entity.CreateEntity;
@@ -74,7 +75,7 @@ public class MerchantSignPayActivity extends BaseActivity {
     protected void initViews() {
         // The registration here is paired with the call in onDestroy and must stay balanced with
         // it.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         cToolbar.getBtnLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,10 +97,10 @@ public class MerchantSignPayActivity extends BaseActivity {
                     // Confirming the dialog clears the saved order, merchant and picture data so
                     // the next visit starts over. The handler below finishes any instance that
                     // receives the flag "1".
-                    de.greenrobot.event.c.a().c("1");
-                    PrefsUtil.remove(MerchantSignPayActivity.this, "orderNo");
-                    PrefsUtil.remove(MerchantSignPayActivity.this, "merchantData");
-                    PrefsUtil.remove(MerchantSignPayActivity.this, "picData");
+                    de.greenrobot.event.EventBus.getDefault().post("1");
+                    PrefsUtil.removeValue(MerchantSignPayActivity.this, "orderNo");
+                    PrefsUtil.removeValue(MerchantSignPayActivity.this, "merchantData");
+                    PrefsUtil.removeValue(MerchantSignPayActivity.this, "picData");
                     dialog.dismiss();
                     finish();
                 })
@@ -187,10 +188,10 @@ public class MerchantSignPayActivity extends BaseActivity {
     private void submitOrder(int type) {
         String s;
         s = (String) PrefsUtil.getValue(this, "merchantData", "");
-        com.a.a.e gson = new com.a.a.e();
+        Gson gson = new Gson();
         // The stored merchant data must be present for type 2. If it is empty, the parse may give
         // null and the lookups below would throw.
-        Map merchantData = gson.a(s, Map.class);
+        Map merchantData = gson.fromJson(s, Map.class);
         HashMap prepareMap = new HashMap();
         prepareMap.put("type", String.valueOf(type));
         prepareMap.put("orderNo", orderNo);
@@ -306,8 +307,8 @@ public class MerchantSignPayActivity extends BaseActivity {
         JsonRestRequest<CreateEntity> request = new JsonRestRequest<>("https://api.merchant.example/merchant-app/app/v2/md/operator/ck/supplier", RequestMethod.POST, CreateEntity.class);
         HashMap<String, Object> map = new HashMap<>();
         String s = (String) PrefsUtil.getValue(MerchantSignPayActivity.this, "merchantData", "");
-        com.a.a.e gson = new com.a.a.e();
-        Map merchantData = gson.a(s, Map.class);
+        Gson gson = new Gson();
+        Map merchantData = gson.fromJson(s, Map.class);
         map.put("orderNo", orderNo);
         map.put("cOperatorId", PrefsUtil.getValue(MerchantSignPayActivity.this, "cOperatorId", ""));
         map.put("cChildrenId", PrefsUtil.getValue(MerchantSignPayActivity.this, "cChildrenId10", -1));
@@ -384,7 +385,7 @@ public class MerchantSignPayActivity extends BaseActivity {
         // The picture data must be stored before this runs. An empty value may parse to null and
         // throw on the first lookup below.
         String source = (String) PrefsUtil.getValue(MerchantSignPayActivity.this, "picData", "");
-        Map picData = gson.a(source, Map.class);
+        Map picData = gson.fromJson(source, Map.class);
         String supplierLogPath = (String) picData.get("supplierLog");
         if (!TextUtils.isEmpty(supplierLogPath))
             request.add("supplierLog", new File(supplierLogPath));
@@ -465,7 +466,7 @@ public class MerchantSignPayActivity extends BaseActivity {
 
     CenteredDialog dialog;
 
-    @de.greenrobot.event.j
+    @de.greenrobot.event.Subscribe
     public void finishPage(String flag) {
         if ("1".equals(flag))
             this.finish();
@@ -474,6 +475,6 @@ public class MerchantSignPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

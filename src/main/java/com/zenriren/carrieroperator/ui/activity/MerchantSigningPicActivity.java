@@ -25,8 +25,10 @@ import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.Word;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
+import com.nanchen.compresshelper.CompressHelper;
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.RecyclerItemClickListener;
 import com.zenriren.carrieroperator.ShowBigImgActivity;
@@ -48,7 +50,7 @@ import com.zenriren.carrieroperator.widget.CenteredDialog;
 import com.yanzhenjie.nohttp.Logger;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,7 +144,7 @@ public class MerchantSigningPicActivity extends BaseActivity {
     private String identificationNum;
     private String openType;
     private boolean isEqual;
-    private com.a.a.e gson;
+    private Gson gson;
 
     @Override
     protected int getLayoutId() {
@@ -151,7 +153,7 @@ public class MerchantSigningPicActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
         openCertNo = intent.getStringExtra("openCertNo");
@@ -183,9 +185,9 @@ public class MerchantSigningPicActivity extends BaseActivity {
                 .setCanceledOnTouchOutside2(true)
                 .setClickListener(R.id.btn_cancel, view -> dialog.dismiss())
                 .setClickListener(R.id.btn_confirm, view -> {
-                    PrefsUtil.remove(this, "orderNo");
-                    PrefsUtil.remove(this, "merchantData");
-                    PrefsUtil.remove(this, "picData");
+                    PrefsUtil.removeValue(this, "orderNo");
+                    PrefsUtil.removeValue(this, "merchantData");
+                    PrefsUtil.removeValue(this, "picData");
                     dialog.dismiss();
                     finish();
                 }).build();
@@ -327,8 +329,8 @@ public class MerchantSigningPicActivity extends BaseActivity {
         // If nothing was saved, an empty string is parsed, and no guard follows before the map is
         // read.
         String merchantData = (String) PrefsUtil.getValue(this, "merchantData", "");
-        gson = new com.a.a.e();
-        Map map = gson.a(merchantData, Map.class);
+        gson = new Gson();
+        Map map = gson.fromJson(merchantData, Map.class);
 
         // This map exists only to compute the signature. Its keys and values must stay the same as
         // the plain fields added to the request below. A field added to one and not the other
@@ -475,7 +477,7 @@ public class MerchantSigningPicActivity extends BaseActivity {
                         builder.append(profilePath).append("&");
                     }
                     map2.put("profileimg", builder.toString());
-                    String picData = gson.a(map2);
+                    String picData = gson.toJson(map2);
                     PrefsUtil.putValue(MerchantSigningPicActivity.this, "picData", picData);
                     Intent intent = new Intent(MerchantSigningPicActivity.this, MerchantSignPayActivity.class);
                     startActivity(intent);
@@ -496,11 +498,11 @@ public class MerchantSigningPicActivity extends BaseActivity {
      * The branch taken is chosen by the pickType field, which the caller must set before calling.
      */
     final void pickImage(int position, List<String> paths, int requestCode, int maxColumn) {
-        a_2.a(this).a(100)
-                .a(com.yanzhenjie.permission.d.i)
-                .a(new com.yanzhenjie.permission.e() {
+        AndPermission.with(this).requestCode(100)
+                .permission(com.yanzhenjie.permission.Permission.STORAGE)
+                .callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int permissionCode, @NonNull List<String> permissions) {
+                    public void onSucceed(int permissionCode, @NonNull List<String> permissions) {
                         // For single-image slots, a slot that already has an image opens the large
                         // view with a delete option. An empty slot opens the choose-source popup,
                         // so each slot holds at most one image until it is deleted.
@@ -626,29 +628,29 @@ public class MerchantSigningPicActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(int permissionCode, @NonNull List<String> permissions) {
+                    public void onFailed(int permissionCode, @NonNull List<String> permissions) {
                         // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
-                        if (a_2.a(MerchantSigningPicActivity.this, permissions)) {
-                            com.yanzhenjie.permission.k setting = a_2.a(MerchantSigningPicActivity.this, 300);
-                            setting.a("取消", (dialogInterface, which) -> dialogInterface.dismiss());
-                            setting.a();
+                        if (AndPermission.hasAlwaysDeniedPermission(MerchantSigningPicActivity.this, permissions)) {
+                            com.yanzhenjie.permission.SettingDialog setting = AndPermission.defaultSettingDialog(MerchantSigningPicActivity.this, 300);
+                            setting.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
+                            setting.show();
                         }
                     }
-                }).a((permissionCode, rationale) -> {
-                    com.yanzhenjie.permission.k setting = a_2.a(MerchantSigningPicActivity.this, 300);
-                    setting.a("取消", (dialogInterface, which) -> dialogInterface.dismiss());
-                    setting.a();
+                }).rationale((permissionCode, rationale) -> {
+                    com.yanzhenjie.permission.SettingDialog setting = AndPermission.defaultSettingDialog(MerchantSigningPicActivity.this, 300);
+                    setting.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
+                    setting.show();
                 })
-                .b();
+                .start();
     }
 
     private void showPickPopup(int requestCode, int maxColumn) {
-        com.example.zhouwei.library.a popup = new com.example.zhouwei.library.a.a_2(this)
-                .a(R.layout.item_photo_pick)
-                .a(true).b(true)
-                .a();
-        PopupWindow pop = popup.b();
-        View contentView = popup.b().getContentView();
+        com.example.zhouwei.library.CustomPopWindow popup = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(this)
+                .setView(R.layout.item_photo_pick)
+                .setFocusable(true).setOutsideTouchable(true)
+                .create();
+        PopupWindow pop = popup.getPopupWindow();
+        View contentView = popup.getPopupWindow().getContentView();
         TextView tvTakePhoto = (TextView) contentView.findViewById(R.id.tv_take_photo);
         TextView tvGalley = (TextView) contentView.findViewById(R.id.tv_galley);
         tvTakePhoto.setOnClickListener(v -> {
@@ -662,7 +664,7 @@ public class MerchantSigningPicActivity extends BaseActivity {
         // The window is dimmed while the popup is open, and the dismiss listener restores it. This
         // also covers a dismiss from outside the popup, not only the two buttons.
         WindowUtil.dimBackground(this, 0.6f);
-        pop.setOnDismissListener(() -> WindowUtil.restoreBackground(this, 1.0f));
+        pop.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
         pop.showAtLocation(llCreate, Gravity.CENTER, 0, 0);
     }
 
@@ -752,62 +754,62 @@ public class MerchantSigningPicActivity extends BaseActivity {
                     if (data != null) {
                         logoPaths = data.getStringArrayListExtra("picker_result");
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(logoPaths.get(0)))).a(.1f).a(ivLogo);
+                    Glide.with(this).load(Uri.fromFile(new File(logoPaths.get(0)))).thumbnail(.1f).into(ivLogo);
                     break;
                 case 6:
                     if (data != null) {
                         businessLicencePaths = data.getStringArrayListExtra("picker_result");
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(businessLicencePaths.get(0)))).a(.1f).a(ivBusinessLicence);
+                    Glide.with(this).load(Uri.fromFile(new File(businessLicencePaths.get(0)))).thumbnail(.1f).into(ivBusinessLicence);
                     break;
                 case 7:
                     if (data != null) {
                         identificationFrontPaths = data.getStringArrayListExtra("picker_result");
 
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(identificationFrontPaths.get(0)))).a(.1f).a(ivFrontCard);
+                    Glide.with(this).load(Uri.fromFile(new File(identificationFrontPaths.get(0)))).thumbnail(.1f).into(ivFrontCard);
                     break;
                 case 8:
                     if (data != null) {
                         identificationBackPaths = data.getStringArrayListExtra("picker_result");
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(identificationBackPaths.get(0)))).a(.1f).a(ivBackCard);
+                    Glide.with(this).load(Uri.fromFile(new File(identificationBackPaths.get(0)))).thumbnail(.1f).into(ivBackCard);
                     break;
                 case 9:
                     if (data != null) {
                         legalPersonPaths = data.getStringArrayListExtra("picker_result");
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(legalPersonPaths.get(0)))).a(.1f).a(ivHandleCard);
+                    Glide.with(this).load(Uri.fromFile(new File(legalPersonPaths.get(0)))).thumbnail(.1f).into(ivHandleCard);
                     break;
                 case 11:
                     if (data != null) {
                         backgroundPaths = data.getStringArrayListExtra("picker_result");
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(backgroundPaths.get(0)))).a(.1f).a(ivBackgroundImage);
+                    Glide.with(this).load(Uri.fromFile(new File(backgroundPaths.get(0)))).thumbnail(.1f).into(ivBackgroundImage);
                     break;
                 case 13:
                     if (data != null) {
                         reckonerFrontPaths = data.getStringArrayListExtra("picker_result");
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(reckonerFrontPaths.get(0)))).a(.1f).a(ivReckonerFrontCard);
+                    Glide.with(this).load(Uri.fromFile(new File(reckonerFrontPaths.get(0)))).thumbnail(.1f).into(ivReckonerFrontCard);
                     break;
                 case 14:
                     if (data != null) {
                         reckonerBackPaths = data.getStringArrayListExtra("picker_result");
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(reckonerBackPaths.get(0)))).a(.1f).a(ivReckonerBackCard);
+                    Glide.with(this).load(Uri.fromFile(new File(reckonerBackPaths.get(0)))).thumbnail(.1f).into(ivReckonerBackCard);
                     break;
                 case 15:
                     if (data != null) {
                         authorizeLetterPaths = data.getStringArrayListExtra("picker_result");
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(authorizeLetterPaths.get(0)))).a(.1f).a(ivAuthorizeLetter);
+                    Glide.with(this).load(Uri.fromFile(new File(authorizeLetterPaths.get(0)))).thumbnail(.1f).into(ivAuthorizeLetter);
                     break;
                 case 16:
                     if (data != null) {
                         bankOpenCertPaths = data.getStringArrayListExtra("picker_result");
                     }
-                    g_2.a(this).a(Uri.fromFile(new File(bankOpenCertPaths.get(0)))).a(.1f).a(ivBankOpenCert);
+                    Glide.with(this).load(Uri.fromFile(new File(bankOpenCertPaths.get(0)))).thumbnail(.1f).into(ivBankOpenCert);
                     break;
                 // Carousel picks are appended, not swapped in, so earlier images are kept. The
                 // picker limit set in pickImage keeps the total within 5.
@@ -895,10 +897,10 @@ public class MerchantSigningPicActivity extends BaseActivity {
                         // compression throws, idNumber is cleared, which blocks submission until a
                         // new photo is taken.
                         try {
-                            File actualImageFile = new com.nanchen.compresshelper.b.a(MerchantSigningPicActivity.this)
-                                    .a(StoragePaths.imgDirPath)
-                                    .a()
-                                    .a(file);
+                            File actualImageFile = new CompressHelper.Builder(MerchantSigningPicActivity.this)
+                                    .setDestinationDirectoryPath(StoragePaths.imgDirPath)
+                                    .build()
+                                    .compressToFile(file);
                             // The list is emptied first so it always holds exactly one front-card
                             // path. Upload and the saved picture data read index 0 only.
                             if (identificationFrontPaths != null && identificationFrontPaths.size() > 0)
@@ -907,7 +909,7 @@ public class MerchantSigningPicActivity extends BaseActivity {
                             // The image is loaded from a file path that may be reused between
                             // shots, so the flag and the NONE argument are passed on each load,
                             // presumably so a cached image of an earlier card is not shown.
-                            g_2.a(MerchantSigningPicActivity.this).a(Uri.fromFile(new File(identificationFrontPaths.get(0)))).a(true).a(b_2.NONE).a(.1f).a(ivFrontCard);
+                            Glide.with(MerchantSigningPicActivity.this).load(Uri.fromFile(new File(identificationFrontPaths.get(0)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).thumbnail(.1f).into(ivFrontCard);
                         } catch (Exception e) {
                             idNumber = "";
                             name = "";
@@ -978,7 +980,7 @@ public class MerchantSigningPicActivity extends BaseActivity {
      * This screen subscribes in initViews and unsubscribes in onDestroy. A posted "1" closes it,
      * and any other string is ignored.
      */
-    @de.greenrobot.event.j
+    @de.greenrobot.event.Subscribe
     public void finishPage(String flag) {
         if ("1".equals(flag))
             finish();
@@ -987,7 +989,7 @@ public class MerchantSigningPicActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     private void loadOrderState() {

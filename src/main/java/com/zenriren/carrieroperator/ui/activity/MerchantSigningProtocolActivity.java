@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.base.BaseActivity;
-import com.zenriren.carrieroperator.util.PrefsUtils;
+import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.widget.CarrierToolbar;
 import com.zenriren.carrieroperator.widget.CenteredDialog;
 
@@ -68,16 +68,16 @@ public class MerchantSigningProtocolActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // setCanceledOnTouchOutside is called twice, and the later true is the one that applies to
         // the built dialog.
-        this.dialog = new CenteredDialog.CenteredDialogBuilder(this).setCanceledOnTouchOutside(false).setLayout(R.layout.item_dialog).setTheme(R.style.Dialog)
-                .setCanceledOnTouchOutside(true).setClickListener(R.id.btn_cancel, view -> this.dialog.dismiss())
+        this.dialog = new CenteredDialog.CenteredDialogBuilder(this).setCanceledOnTouchOutside2(false).setLayout(R.layout.item_dialog).setTheme(R.style.Dialog)
+                .setCanceledOnTouchOutside2(true).setClickListener(R.id.btn_cancel, view -> this.dialog.dismiss())
                 .setClickListener(R.id.btn_confirm, view -> {
                     // Confirming discards the stored signing data and leaves the page
                     this.dialog.dismiss();
                     // These three keys are removed together so that no partial signing state
                     // remains after the user abandons the flow.
-                    PrefsUtils.remove(this, "orderNo");
-                    PrefsUtils.remove(this, "merchantData");
-                    PrefsUtils.remove(this, "picData");
+                    PrefsUtil.removeValue(this, "orderNo");
+                    PrefsUtil.removeValue(this, "merchantData");
+                    PrefsUtil.removeValue(this, "picData");
                     finish();
                 }).build();
         this.cToolbar.getBtnLeft().setOnClickListener(view -> finish());

@@ -28,6 +28,7 @@ import com.baidu.ocr.sdk.model.Word;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.zenriren.carrieroperator.LoadingDialog;
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.base.BaseActivity;
@@ -105,7 +106,7 @@ public class MerchantSuccessActivity extends BaseActivity {
                 .setCanceledOnTouchOutside2(true)
                 .setClickListener(R.id.btn_cancel, v -> exitDialog.dismiss())
                 .setClickListener(R.id.btn_confirm, v -> {
-                    de.greenrobot.event.c.a().c("1");
+                    de.greenrobot.event.EventBus.getDefault().post("1");
                     exitDialog.dismiss();
                     PrefsUtil.removeValue(this, "orderNo");
                     PrefsUtil.removeValue(this, "merchantData");
@@ -150,9 +151,9 @@ public class MerchantSuccessActivity extends BaseActivity {
     protected void initData() {
 
         String merchantDataJson = (String) PrefsUtil.getValue(this, "merchantData", "");
-        com.a.a.e jsonParser = new com.a.a.e();
+        Gson jsonParser = new Gson();
         if (!TextUtils.isEmpty(merchantDataJson)) {
-            Map map = jsonParser.a(merchantDataJson, Map.class);
+            Map map = jsonParser.fromJson(merchantDataJson, Map.class);
             legalIdentificationNum = (String) map.get("identificationNum");
             settlementIdentificationNum = (String) map.get("openCertNo");
         }
@@ -373,7 +374,7 @@ public class MerchantSuccessActivity extends BaseActivity {
                         PrefsUtil.removeValue(MerchantSuccessActivity.this, "orderNo");
                         PrefsUtil.removeValue(MerchantSuccessActivity.this, "merchantData");
                         PrefsUtil.removeValue(MerchantSuccessActivity.this, "picData");
-                        de.greenrobot.event.c.a().c("1");
+                        de.greenrobot.event.EventBus.getDefault().post("1");
                     } else {
                         ToastUtil.showShortToast(MerchantSuccessActivity.this, entity.errorMessage);
                     }

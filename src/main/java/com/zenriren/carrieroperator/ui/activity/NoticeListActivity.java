@@ -193,7 +193,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                     loadService.showCallback(ErrorCallback.class);
                 }
                 firstLoad = false;
-                // Undoes the increment from onBottom so the same page is requested again next
+                // Undoes the increment from onLoadMore so the same page is requested again next
                 // time; a failed refresh also decrements, leaving pageNo at 0 if hasMore was set.
                 if(hasMore){
                     pageNo--;
@@ -203,7 +203,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onBottom() {
+    public void onLoadMore() {
         // Guards against requesting past the last page; without it every scroll to the bottom
         // would fire another request.
         if(hasMore){

@@ -216,7 +216,7 @@ public class PersonalCommissionActivity extends BaseActivity implements SwipeRef
     }
 
     @Override
-    public void onBottom() {
+    public void onLoadMore() {
         if(hasMore){
             pageNo ++;
             requestData();

@@ -195,7 +195,7 @@ public class PersonalWithdrawFlowActivity extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (hasMore) {
             pageNo++;
             loadData();

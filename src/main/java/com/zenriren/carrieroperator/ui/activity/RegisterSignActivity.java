@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.base.BaseActivity;
 import com.zenriren.carrieroperator.entity.BaseEntity;
@@ -60,7 +60,7 @@ public class RegisterSignActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         cToolbar.getBtnLeft().setOnClickListener(v -> finish());
     }
 
@@ -73,10 +73,10 @@ public class RegisterSignActivity extends BaseActivity {
     private void loadCaptcha(Context context) {
         StringBuilder sb = new StringBuilder();
         sb.append("http://api.carrier.example/carrier-app/app/get/coderedis").append("?memberImei=").append(deviceImei);
-        g_2.b(context).a(sb.toString())
-                .b(R.mipmap.click_get)
-                .a(new com.bumptech.glide.h.b(String.valueOf(System.currentTimeMillis())))
-                .a(ivIdentifyCode);
+        Glide.with(context).load(sb.toString())
+                .error(R.mipmap.click_get)
+                .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+                .into(ivIdentifyCode);
     }
 
     @OnClick({R.id.btn_confirm, R.id.iv_identify_code, R.id.tv_sms_code})
@@ -199,10 +199,10 @@ public class RegisterSignActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
-    @de.greenrobot.event.j
+    @de.greenrobot.event.Subscribe
     public void finishPage(String type){
         if ("2".equals(type)) finish();
     }

@@ -158,8 +158,8 @@ public class SelectIndustryTypeActivity extends BaseActivity {
         leftAdapter.setOnItemClickListener((view, position) -> {
             List<RightViewItem> secondList = leftItems.get(position).getSecondList();
             // 第一级发生改变时，刷新选中状态和第二级列表
-            if (leftAdapter.getSelectedItem() != position) {
-                leftAdapter.setSelectedItem(position);
+            if (leftAdapter.getSelectedPosition() != position) {
+                leftAdapter.setSelectedPosition(position);
                 for (int x = 0; x < leftItems.size(); x++) {
                     leftItems.get(x).setChecked(false);
                     if (x == position) {
@@ -177,13 +177,13 @@ public class SelectIndustryTypeActivity extends BaseActivity {
         rightAdapter.setOnItemClickListener((view, position) -> {
             // The position is read from the adapter's selected index, not from the checked flags,
             // so both must stay in step.
-            int selected = leftAdapter.getSelectedItem();
+            int selected = leftAdapter.getSelectedPosition();
             // The id is built by concatenating onto "", so a numeric getClassbId comes out as its
             // decimal text.
             String childId = "" + leftItems.get(selected).getSecondList().get(position).getClassbId();
             String name = leftItems.get(selected).getSecondList().get(position).getName();
             selectedChildId = "" + childId;
-            rightAdapter.setSelectedChildId(selectedChildId);
+            rightAdapter.setSelectedClassId(selectedChildId);
             rightAdapter.notifyDataSetChanged();
             String industry = leftItems.get(selected).getTypeNameA() + "-" + name;
             // The launching intent is reused as the result, so any extras the caller sent, such as

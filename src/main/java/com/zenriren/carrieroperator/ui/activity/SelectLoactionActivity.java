@@ -54,7 +54,7 @@ import com.example.zhouwei.library.CustomPopWindow;
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.base.BaseActivity;
 import com.zenriren.carrieroperator.util.AreaNameTrimmer;
-import com.zenriren.carrieroperator.util.PopupUtil;
+import com.zenriren.carrieroperator.util.KeyboardHelper;
 
 import java.util.List;
 
@@ -201,7 +201,7 @@ public class SelectLoactionActivity extends BaseActivity implements OnGetPoiSear
                     baiduMap.clear();
                     searchMarker = null;
                 }
-                PopupUtil.hideKeyboard(this, etSearch);
+                KeyboardHelper.hideKeyboard(this, etSearch);
                 String keyString = etSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(keyString)) {
                     // Searches page 0 of currentCity. It defaults to "西安" until a location fix or
@@ -332,12 +332,12 @@ public class SelectLoactionActivity extends BaseActivity implements OnGetPoiSear
         // they always refer to the current fields.
         if (popupWindow == null) {
             CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(this)
-                    .a(R.layout.pop_sele_address)
-                    .a(true)
-                    .b(true)
-                    .a();
-            popupWindow = commonPopup.b();
-            popupView = commonPopup.b().getContentView();
+                    .setView(R.layout.pop_sele_address)
+                    .setFocusable(true)
+                    .setOutsideTouchable(true)
+                    .create();
+            popupWindow = commonPopup.getPopupWindow();
+            popupView = commonPopup.getPopupWindow().getContentView();
         } else {
             popupWindow.update();
         }

@@ -56,11 +56,11 @@ public class ServiceFeeActivity extends BaseActivity {
         // 查询按钮交给当前选中的页面处理
         tbBKToolbar.getBtnRight().setOnClickListener(view -> {
             if (selectedTab == 0) {
-                personalFeeFragment.query();
+                personalFeeFragment.openFilter();
             } else if (selectedTab == 1) {
-                businessFeeFragment.query();
+                businessFeeFragment.openFilter();
             } else if (selectedTab == 2) {
-                carrierFeeFragment.query();
+                carrierFeeFragment.openFilter();
             }
         });
 

@@ -106,7 +106,7 @@ public class UpdatePayPwdActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int what, Response<BaseEntity> response) {
-                        ToastUtil.showShortToastRes(UpdatePayPwdActivity.this, R.string.error_please_check_network);
+                        ToastUtil.showShortToast(UpdatePayPwdActivity.this, R.string.error_please_check_network);
                     }
                 }, true, true
         );

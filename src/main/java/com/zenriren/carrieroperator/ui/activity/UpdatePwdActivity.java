@@ -113,7 +113,7 @@ public class UpdatePwdActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int what, Response<BaseEntity> response) {
-                        ToastUtil.showShortToastRes(UpdatePwdActivity.this, R.string.error_please_check_network);
+                        ToastUtil.showShortToast(UpdatePwdActivity.this, R.string.error_please_check_network);
                     }
                 }, true, true
         );

@@ -301,15 +301,15 @@ public class WithdrawActivity extends BaseActivity {
         Button btnClose = (Button) view.findViewById(R.id.btn_cancel);
         Button btnNext = (Button) view.findViewById(R.id.btn_confirm);
         btnClose.setOnClickListener(v -> popupWindow.dismiss());
-        passwordInputBox.bindKeyBoard(keyBoard);
+        passwordInputBox.attachKeyBoard(keyBoard);
         passwordInputBox.setOnPwdInputListener(new PasswordInputBox.OnPwdInputListener() {
             @Override
-            public void onPwdInput(String pwd, PasswordInputBox.PwdInputCallback callback) {
+            public void onInputFinish(String pwd, PasswordInputBox.PwdInputCallback callback) {
 
             }
 
             @Override
-            public void onPwdInputComplete(String inputPwd) {
+            public void onInputChange(String inputPwd) {
                 payPassword = inputPwd;
             }
         });
@@ -481,13 +481,13 @@ public class WithdrawActivity extends BaseActivity {
     private void showBankTypePopup(){
          if (bankTypes != null && bankTypes.size() > 0) {
             CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(this)
-                    .a(R.layout.item_bank_select) //设置显示的布局
-                    .a(true)
-                    .b(true)
+                    .setView(R.layout.item_bank_select) //设置显示的布局
+                    .setFocusable(true)
+                    .setOutsideTouchable(true)
                     .create();
             PopupWindow popupWindow = commonPopup.getPopupWindow();
             View  contentView = commonPopup.getPopupWindow().getContentView();
-            popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(this, 1.0f));
+            popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
 
             HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView)contentView.findViewById(R.id.rv_trading);
             BankTypeAdapter bankTypeAdapter = new BankTypeAdapter(WithdrawActivity.this, bankTypes);

@@ -45,13 +45,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Paged list of fee records for the supplier endpoint; filters come back from
  * FilterBusinessActivity via onActivityResult and each new filter restarts at page 1.
  */
-public class BusinessFeeFragment extends e implements SwipeRefreshLayout.OnRefreshListener, HeadBottomRecyclerView.OnBottomListener {
+public class BusinessFeeFragment extends SupportFragment implements SwipeRefreshLayout.OnRefreshListener, HeadBottomRecyclerView.OnBottomListener {
     @BindView(R.id.tv_total_name)
     TextView tvTotalName;
     @BindView(R.id.tv_total)
@@ -104,8 +104,8 @@ public class BusinessFeeFragment extends e implements SwipeRefreshLayout.OnRefre
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setupViews();
     }
 
@@ -149,8 +149,8 @@ public class BusinessFeeFragment extends e implements SwipeRefreshLayout.OnRefre
         Map<String, Object> map = new HashMap<>();
         // The host is cast to ServiceFeeActivity below, so this fragment only works inside that
         // activity.
-        map.put("cOperatorId", PrefsUtil.getValue(e_3, "cOperatorId", ""));
-        map.put("cChildrenId", (int) PrefsUtil.getValue(e_3, "cChildrenId8", -1));
+        map.put("cOperatorId", PrefsUtil.getValue(_mActivity, "cOperatorId", ""));
+        map.put("cChildrenId", (int) PrefsUtil.getValue(_mActivity, "cChildrenId8", -1));
         map.put("PageSize", pageSize);
         map.put("PageNo", pageNo);
         map.put("orderNo", orderNo);
@@ -174,7 +174,7 @@ public class BusinessFeeFragment extends e implements SwipeRefreshLayout.OnRefre
         map.put("county", county);
 
         JsonRestRequest<PersonalServiceFeeProtocolV2> request = new JsonRestRequest<>(url, RequestMethod.POST, PersonalServiceFeeProtocolV2.class);
-        ((ServiceFeeActivity) e_3).requestSigned(0, map, request, new ResponseCallback<PersonalServiceFeeProtocolV2>() {
+        ((ServiceFeeActivity) _mActivity).requestSigned(0, map, request, new ResponseCallback<PersonalServiceFeeProtocolV2>() {
             @Override
             public void onSucceed(int what, Response<PersonalServiceFeeProtocolV2> response) {
                 swipeRefresh.setRefreshing(false);
@@ -194,9 +194,9 @@ public class BusinessFeeFragment extends e implements SwipeRefreshLayout.OnRefre
                 } else if ("1000000".equals(result.getCode())) {
                     // Session code: the server message is shown, the login screen opened and the
                     // local session cleared.
-                    ToastUtil.showShortToast(e_3, result.getErrorMessage());
-                    startActivity(new Intent(e_3, LoginActivity.class));
-                    SessionUtil.logout(e_3);
+                    ToastUtil.showShortToast(_mActivity, result.getErrorMessage());
+                    startActivity(new Intent(_mActivity, LoginActivity.class));
+                    SessionUtil.logout(_mActivity);
                 } else {
                     dataEntity = result.getData();
                     if (dataEntity != null) {
@@ -224,8 +224,8 @@ public class BusinessFeeFragment extends e implements SwipeRefreshLayout.OnRefre
                         // The adapter holds the same items list, so later pages only need the list
                         // changed, not a new adapter.
                         if (adapter == null) {
-                            adapter = new OrderListAdapter(e_3, items);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(e_3) {
+                            adapter = new OrderListAdapter(_mActivity, items);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity) {
                                 @Override
                                 public boolean canScrollVertically() {
                                     return true;
@@ -321,7 +321,7 @@ public class BusinessFeeFragment extends e implements SwipeRefreshLayout.OnRefre
      */
     public void openFilter() {
         Intent it = new Intent();
-        it.setClass(e_3, FilterBusinessActivity.class);
+        it.setClass(_mActivity, FilterBusinessActivity.class);
         it.putExtra("paymentStatus", paymentStatus);
         it.putExtra("receivestatus", receiveStatus);
         it.putExtra("districtName", districtName);

@@ -45,13 +45,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Same paged fee list as BusinessFeeFragment but for the operator endpoint, with an extra carrier
  * number filter and FilterFourActivity as filter screen.
  */
-public class CarrierFeeFragment extends e implements SwipeRefreshLayout.OnRefreshListener, HeadBottomRecyclerView.OnBottomListener {
+public class CarrierFeeFragment extends SupportFragment implements SwipeRefreshLayout.OnRefreshListener, HeadBottomRecyclerView.OnBottomListener {
     @BindView(R.id.tv_total_name)
     TextView tvTotalName;
     @BindView(R.id.tv_total)
@@ -102,8 +102,8 @@ public class CarrierFeeFragment extends e implements SwipeRefreshLayout.OnRefres
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setupViews();
     }
 
@@ -150,8 +150,8 @@ public class CarrierFeeFragment extends e implements SwipeRefreshLayout.OnRefres
         Map<String, Object> map = new HashMap<>();
         // Reads a different children id key than BusinessFeeFragment; the host must be
         // ServiceFeeActivity for the cast below.
-        map.put("cOperatorId", PrefsUtil.getValue(e_3, "cOperatorId", ""));
-        map.put("cChildrenId", (int) PrefsUtil.getValue(e_3, "cChildrenId7", -1));
+        map.put("cOperatorId", PrefsUtil.getValue(_mActivity, "cOperatorId", ""));
+        map.put("cChildrenId", (int) PrefsUtil.getValue(_mActivity, "cChildrenId7", -1));
         map.put("PageSize", pageSize);
         map.put("PageNo", pageNo);
         map.put("orderNo", orderNo);
@@ -175,7 +175,7 @@ public class CarrierFeeFragment extends e implements SwipeRefreshLayout.OnRefres
         map.put("operatorNo", operatorNo);
 
         JsonRestRequest<PersonalServiceFeeProtocolV2> request = new JsonRestRequest<>(url, RequestMethod.POST, PersonalServiceFeeProtocolV2.class);
-        ((ServiceFeeActivity) e_3).requestSigned(0, map, request, new ResponseCallback<PersonalServiceFeeProtocolV2>() {
+        ((ServiceFeeActivity) _mActivity).requestSigned(0, map, request, new ResponseCallback<PersonalServiceFeeProtocolV2>() {
             @Override
             public void onSucceed(int what, Response<PersonalServiceFeeProtocolV2> response) {
                 swipeRefresh.setRefreshing(false);
@@ -192,9 +192,9 @@ public class CarrierFeeFragment extends e implements SwipeRefreshLayout.OnRefres
                     }
                 } else if ("1000000".equals(result.getCode())) {
                     // Session code: show the message, open login and clear the local session.
-                    ToastUtil.showShortToast(e_3, result.getErrorMessage());
-                    startActivity(new Intent(e_3, LoginActivity.class));
-                    SessionUtil.logout(e_3);
+                    ToastUtil.showShortToast(_mActivity, result.getErrorMessage());
+                    startActivity(new Intent(_mActivity, LoginActivity.class));
+                    SessionUtil.logout(_mActivity);
                 } else {
                     dataEntity = result.getData();
                     if (dataEntity != null) {
@@ -219,8 +219,8 @@ public class CarrierFeeFragment extends e implements SwipeRefreshLayout.OnRefres
                         }
 
                         if (adapter == null) {
-                            adapter = new CarrierFeeAdapter(e_3, items);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(e_3) {
+                            adapter = new CarrierFeeAdapter(_mActivity, items);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity) {
                                 @Override
                                 public boolean canScrollVertically() {
                                     return true;
@@ -235,10 +235,10 @@ public class CarrierFeeFragment extends e implements SwipeRefreshLayout.OnRefres
                         // paging. A total of 0 keeps hasMore true.
                         if (pageNo == total) {
                             hasMore = false;
-                            adapter.setHasMore(false);
+                            adapter.setConnected(false);
                         } else {
                             hasMore = true;
-                            adapter.setHasMore(true);
+                            adapter.setConnected(true);
                         }
                     } else {
                         loadService.showCallback(ErrorCallback.class);
@@ -312,7 +312,7 @@ public class CarrierFeeFragment extends e implements SwipeRefreshLayout.OnRefres
      */
     public void openFilter() {
         Intent it = new Intent();
-        it.setClass(e_3, FilterFourActivity.class);
+        it.setClass(_mActivity, FilterFourActivity.class);
         it.putExtra("paymentStatus", paymentStatus);
         it.putExtra("receivestatus", receiveStatus);
         it.putExtra("districtName", districtName);

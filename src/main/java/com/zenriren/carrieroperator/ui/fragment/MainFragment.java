@@ -32,7 +32,7 @@ import com.zenriren.carrieroperator.widget.CarrierToolbar;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import de.greenrobot.event.j;
+import de.greenrobot.event.Subscribe;
 
 import java.util.HashMap;
 
@@ -71,7 +71,7 @@ public class MainFragment extends SupportFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        HomeFragment homeFragment = a(HomeFragment.class);
+        HomeFragment homeFragment = findChildFragment(HomeFragment.class);
         if (homeFragment == null) {
             tabFragments[0] = HomeFragment.newInstance();
             tabFragments[1] = TradingFragment.newInstance();
@@ -86,23 +86,23 @@ public class MainFragment extends SupportFragment {
                     tabFragments[4]);
         } else {
             tabFragments[0] = homeFragment;
-            tabFragments[1] = a(TradingFragment.class);
-            tabFragments[2] = a(CreateFragment.class);
-            tabFragments[3] = a(AccountFragment1.class);
-            tabFragments[4] = a(MineFragment.class);
+            tabFragments[1] = findChildFragment(TradingFragment.class);
+            tabFragments[2] = findChildFragment(CreateFragment.class);
+            tabFragments[3] = findChildFragment(AccountFragment1.class);
+            tabFragments[4] = findChildFragment(MineFragment.class);
         }
 
     }
 
     private void initView() {
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         titles= new String[]{(String) PrefsUtil.getValue(getActivity(),"cOperatorName",""),getString(R.string.trading),"商户网签","合伙人网签",getString(R.string.mine)};
         tbBKToolbar.getTvTitle().setText(titles[0]);
-        bottomBar.a(new BottomBarTab(_mActivity, R.drawable.icon_home, getString(R.string.home)))
-                .a(new BottomBarTab(_mActivity, R.drawable.icon_trading, getString(R.string.trading)))
-                .a(new BottomBarTab(_mActivity, 0,"商户网签"))
-                .a(new BottomBarTab(_mActivity, R.mipmap.net_sign_icon,"合伙人网签"))
-                .a(new BottomBarTab(_mActivity, R.drawable.icon_mine, getString(R.string.mine)));
+        bottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.icon_home, getString(R.string.home)))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_trading, getString(R.string.trading)))
+                .addItem(new BottomBarTab(_mActivity, 0,"商户网签"))
+                .addItem(new BottomBarTab(_mActivity, R.mipmap.net_sign_icon,"合伙人网签"))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_mine, getString(R.string.mine)));
         bottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
@@ -122,7 +122,7 @@ public class MainFragment extends SupportFragment {
                     if (position==1){//添加查询按钮
                         tbBKToolbar.getBtnRight().setVisibility(View.VISIBLE);
                         tbBKToolbar.getBtnRight().setImageResource(R.mipmap.query);
-                        tbBKToolbar.getBtnRight().setOnClickListener(view -> a(TradingFragment.class).onQueryClick());
+                        tbBKToolbar.getBtnRight().setOnClickListener(view -> findChildFragment(TradingFragment.class).openFilter());
                     }else {
                         if(position==2){ //我要创建
                             switchTab(position);
@@ -131,7 +131,7 @@ public class MainFragment extends SupportFragment {
                             tbBKToolbar.getTvRight().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    CreateFragment1 fragment = a(CreateFragment1.class);
+                                    CreateFragment1 fragment = findChildFragment(CreateFragment1.class);
                                     fragment.showConfirmDialog();
                                 }
                             });
@@ -145,11 +145,11 @@ public class MainFragment extends SupportFragment {
                                 tbBKToolbar.getTvRight().setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                      AccountFragment1 accountFragment = a(AccountFragment1.class);
+                                      AccountFragment1 accountFragment = findChildFragment(AccountFragment1.class);
                                       accountFragment.showCarrierDialog();
                                     }
                                 });
-                                a(tabFragments[position]);
+                                showHideFragment(tabFragments[position]);
                                 tbBKToolbar.getBtnRight().setVisibility(View.GONE);
                                 tbBKToolbar.getTvTitle().setText(titles[position]);
                                 return;
@@ -160,7 +160,7 @@ public class MainFragment extends SupportFragment {
                     }
                     tbBKToolbar.getTvTitle().setText(titles[position]);
                 }
-                a(tabFragments[position]);
+                showHideFragment(tabFragments[position]);
             }
 
             @Override
@@ -190,10 +190,10 @@ public class MainFragment extends SupportFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
-    @j
+    @Subscribe
     public void jumpHome(String msg){
         if ("jump".equals(msg)){
             bottomBar.setCurrentItem(0);
@@ -212,7 +212,7 @@ public class MainFragment extends SupportFragment {
             public void onSucceed(int what, Response<BaseEntity> response) {
                 BaseEntity cancel = response.get();
                 if ("000000".equals(cancel.getCode())){ //表示有权限创建
-                    a(tabFragments[position]);
+                    showHideFragment(tabFragments[position]);
                     tbBKToolbar.getBtnRight().setVisibility(View.GONE);
                     tbBKToolbar.getTvTitle().setText(titles[position]);
                 }else{

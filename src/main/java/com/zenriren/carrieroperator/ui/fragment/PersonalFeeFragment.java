@@ -79,8 +79,8 @@ public class PersonalFeeFragment extends SupportFragment implements SwipeRefresh
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         initView();
     }
 

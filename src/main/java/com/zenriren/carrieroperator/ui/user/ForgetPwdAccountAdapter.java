@@ -72,7 +72,7 @@ class ForgetPwdAccountAdapter extends RecyclerView.Adapter {
                 values = "";
                 activity.etPhone.setText("");
             }
-            PrefsUtil.setValue(activity, "all_login_account", values);
+            PrefsUtil.putValue(activity, "all_login_account", values);
             activity.accountAdapter.notifyDataSetChanged();
         });
     }

@@ -309,7 +309,7 @@ public class ForgetPwdActivity extends BaseActivity {
     private void loadCaptcha(Context context) {
         Glide.with(context)
                 .load("http://api.carrier.example/carrier-app/app/get/coderedis?memberImei=" + memberImei)
-                .b(R.mipmap.click_get)
+                .error(R.mipmap.click_get)
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))//当它是相同地址时，每次都重新加载
                 .into(ivIdentifyCode);
     }

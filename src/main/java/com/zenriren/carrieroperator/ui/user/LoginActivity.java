@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void loadCaptcha(Context context) {
         Glide.with(context).load("http://b.operator-portal.example/portal-app/app/get/coderedis?memberImei=" + imei)
-                .b(R.mipmap.click_get).signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).into(ivIdentifyCode);
+                .error(R.mipmap.click_get).signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).into(ivIdentifyCode);
 
     }
 

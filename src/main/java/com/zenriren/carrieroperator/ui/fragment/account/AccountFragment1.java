@@ -43,8 +43,10 @@ import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.Word;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
+import com.nanchen.compresshelper.CompressHelper;
 import com.zenriren.carrieroperator.LoadingDialog;
 import com.zenriren.carrieroperator.MainActivity;
 import com.zenriren.carrieroperator.R;
@@ -72,7 +74,7 @@ import com.zenriren.carrieroperator.ui.activity.CarrierSigningProtocolActivity;
 import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment1;
 import com.zenriren.carrieroperator.util.FileUtil;
 import com.zenriren.carrieroperator.util.InputFilterUtil;
-import com.zenriren.carrieroperator.util.KeyboardUtil;
+import com.zenriren.carrieroperator.util.KeyboardHelper;
 import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.util.StoragePaths;
 import com.zenriren.carrieroperator.util.ToastUtil;
@@ -82,7 +84,7 @@ import com.zenriren.carrieroperator.widget.HeadBottomRecyclerView;
 import com.yanzhenjie.nohttp.Logger;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.io.IOException;
@@ -241,7 +243,7 @@ public class AccountFragment1 extends BaseFragment {
             llHedgingPayment.setVisibility(View.GONE);
             viewDuiChong.setVisibility(View.GONE);
         }
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         return view;
     }
 
@@ -441,25 +443,25 @@ public class AccountFragment1 extends BaseFragment {
                 case 6:
                     if (data != null) {
                         businessLicenseImages = data.getStringArrayListExtra("picker_result");
-                        g_2.a(getActivity()).a(Uri.fromFile(new File(businessLicenseImages.get(0)))).a(0.1F).a(ivBusinessLicence);
+                        Glide.with(getActivity()).load(Uri.fromFile(new File(businessLicenseImages.get(0)))).thumbnail(0.1F).into(ivBusinessLicence);
                     }
                     break;
                 case 7:
                     if (data != null) {
                         frontCardImages = data.getStringArrayListExtra("picker_result");
-                        g_2.a(getActivity()).a(Uri.fromFile(new File(frontCardImages.get(0)))).a(0.1F).a(ivFrontCard);
+                        Glide.with(getActivity()).load(Uri.fromFile(new File(frontCardImages.get(0)))).thumbnail(0.1F).into(ivFrontCard);
                     }
                     break;
                 case 8:
                     if (data != null) {
                         backCardImages = data.getStringArrayListExtra("picker_result");
-                        g_2.a(getActivity()).a(Uri.fromFile(new File(backCardImages.get(0)))).a(0.1F).a(ivBackCard);
+                        Glide.with(getActivity()).load(Uri.fromFile(new File(backCardImages.get(0)))).thumbnail(0.1F).into(ivBackCard);
                     }
                     break;
                 case 9:
                     if (data != null) {
                         handleCardImages = data.getStringArrayListExtra("picker_result");
-                        g_2.a(getActivity()).a(Uri.fromFile(new File(handleCardImages.get(0)))).a(0.1F).a(ivHandleCard);
+                        Glide.with(getActivity()).load(Uri.fromFile(new File(handleCardImages.get(0)))).thumbnail(0.1F).into(ivHandleCard);
                     }
                     break;
                 case 10:
@@ -631,12 +633,12 @@ public class AccountFragment1 extends BaseFragment {
                         }
                         if (etOpenCardNumber.getText() != null && etOpenCardNumber.getText().toString().equals(idNumberFromImage)) {
                             try {
-                                compressedFile = new com.nanchen.compresshelper.b.a(getActivity()).a(StoragePaths.imgDirPath).a().a(imageFile);
+                                compressedFile = new CompressHelper.Builder(getActivity()).setDestinationDirectoryPath(StoragePaths.imgDirPath).build().compressToFile(imageFile);
                                 if (frontCardImages != null && frontCardImages.size() > 0) {
                                     frontCardImages.clear();
                                 }
                                 frontCardImages.add(compressedFile.getAbsolutePath());
-                                g_2.a(getActivity()).a(Uri.fromFile(new File(frontCardImages.get(0)))).a(true).a(b_2.NONE).a(0.1F).a(ivFrontCard);
+                                Glide.with(getActivity()).load(Uri.fromFile(new File(frontCardImages.get(0)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).thumbnail(0.1F).into(ivFrontCard);
                             } catch (Exception e) {
                                 idNumberFromImage = "";
                                 nameFromImage = "";
@@ -753,12 +755,12 @@ public class AccountFragment1 extends BaseFragment {
      */
     private void showBankPopup() {
         if (bankList != null && bankList.size() > 0) {
-            com.example.zhouwei.library.a commonPopup = new com.example.zhouwei.library.a.a_2(getActivity())
-                    .a(R.layout.item_bank_select)
-                    .a(true).b(true).a();
-            final PopupWindow popupWindow = commonPopup.b();
-            View view = commonPopup.b().getContentView();
-            popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(getActivity(), 1.0f));
+            com.example.zhouwei.library.CustomPopWindow commonPopup = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(getActivity())
+                    .setView(R.layout.item_bank_select)
+                    .setFocusable(true).setOutsideTouchable(true).create();
+            final PopupWindow popupWindow = commonPopup.getPopupWindow();
+            View view = commonPopup.getPopupWindow().getContentView();
+            popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
             HeadBottomRecyclerView recyclerView = (HeadBottomRecyclerView) view.findViewById(R.id.rv_trading);
             final BankTypeAdapter lAdapter = new BankTypeAdapter(getActivity(), bankList);
             lAdapter.setOnItemClickListener((position, itemView, holder) -> {
@@ -787,12 +789,12 @@ public class AccountFragment1 extends BaseFragment {
 
     private void showStreetPopup() {
         if (streetList != null && streetList.size() > 0) {
-            com.example.zhouwei.library.a commonPopup = new com.example.zhouwei.library.a.a_2(getActivity())
-                    .a(R.layout.item_bank_select)
-                    .a(true).b(true).a();
-            final PopupWindow popupWindow = commonPopup.b();
-            View view = commonPopup.b().getContentView();
-            popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(getActivity(), 1.0f));
+            com.example.zhouwei.library.CustomPopWindow commonPopup = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(getActivity())
+                    .setView(R.layout.item_bank_select)
+                    .setFocusable(true).setOutsideTouchable(true).create();
+            final PopupWindow popupWindow = commonPopup.getPopupWindow();
+            View view = commonPopup.getPopupWindow().getContentView();
+            popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
             HeadBottomRecyclerView recyclerView = (HeadBottomRecyclerView) view.findViewById(R.id.rv_trading);
             final StreetAdapter lAdapter = new StreetAdapter(getActivity(), streetList);
             lAdapter.setListener((position, itemView, holder) -> {
@@ -819,12 +821,12 @@ public class AccountFragment1 extends BaseFragment {
      * 合伙人类型
      */
     private void showOperatorTypePopup() {
-        com.example.zhouwei.library.a commonPopup = new com.example.zhouwei.library.a.a_2(getActivity())
-                .a(R.layout.item_bankproperty_select)
-                .a(true).b(true).a();
-        final PopupWindow popupWindow = commonPopup.b();
-        View view = commonPopup.b().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(getActivity(), 1.0f));
+        com.example.zhouwei.library.CustomPopWindow commonPopup = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(getActivity())
+                .setView(R.layout.item_bankproperty_select)
+                .setFocusable(true).setOutsideTouchable(true).create();
+        final PopupWindow popupWindow = commonPopup.getPopupWindow();
+        View view = commonPopup.getPopupWindow().getContentView();
+        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
         HeadBottomRecyclerView recyclerView = (HeadBottomRecyclerView) view.findViewById(R.id.rv_trading);
         final ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("董事级");
@@ -866,7 +868,7 @@ public class AccountFragment1 extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_operator_type:
-                KeyboardUtil.hideSoftInput(getActivity(), llOperatorType);
+                KeyboardHelper.hideKeyboard(getActivity(), llOperatorType);
                 showOperatorTypePopup();
                 WindowUtil.dimBackground(getActivity(), 0.6f);
                 break;
@@ -881,7 +883,7 @@ public class AccountFragment1 extends BaseFragment {
                 break;
             }
             case R.id.ll_select_district:
-                KeyboardUtil.hideSoftInput(getActivity(), llSelectDistrict);
+                KeyboardHelper.hideKeyboard(getActivity(), llSelectDistrict);
                 if (areaDataLoaded) {
                     showAreaPicker(tvSelectDistrict, (codes, city, text) -> {
                         if (!TextUtils.isEmpty(codes)) {
@@ -902,7 +904,7 @@ public class AccountFragment1 extends BaseFragment {
                 ToastUtil.showShortToast(getActivity(), "初始化数据中");
                 break;
             case R.id.ll_select_street:
-                KeyboardUtil.hideSoftInput(getActivity(), llSelectStreet);
+                KeyboardHelper.hideKeyboard(getActivity(), llSelectStreet);
                 if (!TextUtils.isEmpty(areaText)) {
                     if (streetList != null && streetList.size() > 0) {
                         showStreetPopup();
@@ -916,7 +918,7 @@ public class AccountFragment1 extends BaseFragment {
                 ToastUtil.showShortToast(getActivity(), "请先选择所属地区");
                 break;
             case R.id.ll_bank_type:
-                KeyboardUtil.hideSoftInput(getActivity(), llBankType);
+                KeyboardHelper.hideKeyboard(getActivity(), llBankType);
                 if (bankList != null && bankList.size() > 0) {
                     showBankPopup();
                     WindowUtil.dimBackground(getActivity(), 0.6f);
@@ -1125,7 +1127,7 @@ public class AccountFragment1 extends BaseFragment {
                         if (handleCardImages.size() > 0) {
                             params.put("yunyingshangShouChiShenFenZhengzhengmianFile", handleCardImages.get(0));
                         }
-                        String carrierData = new com.a.a.e().a(params);
+                        String carrierData = new Gson().toJson(params);
                         Intent intent = new Intent(getActivity(), CarrierSigningProtocolActivity.class);
                         intent.putExtra("carrierData", carrierData);
                         intent.putExtra(source, source);
@@ -1280,7 +1282,7 @@ public class AccountFragment1 extends BaseFragment {
      * 地区picker
      */
     public void showAreaPicker(final TextView view, final CreateFragment1.AddressSelectListener listener) {
-        com.bigkoo.pickerview.a_2 pvOptions = new com.bigkoo.pickerview.a_2.a(getActivity(), (options1, options2, options3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
             String text = provinceList.get(options1).getPickerViewText() + cityList.get(options1).get(options2)
                     + townList.get(options1).get(options2).get(options3).text;
             areaValue = provinceList.get(options1).getValue() + "-" + cityCodeList.get(options1).get(options2) + "-"
@@ -1289,19 +1291,19 @@ public class AccountFragment1 extends BaseFragment {
             String city = cityList.get(options1).get(options2);
             String cityName = "市辖区".equals(city) ? provinceList.get(options1).getPickerViewText() : city;
             listener.onAddressSelected(areaValue, cityName, text);
-        }).e(15).a("地区选择")
-                .f(18).a(2.0f)
-                .h(getResources().getColor(R.color.color_b7b7b7))
-                .i(getResources().getColor(R.color.color_20a9e9))
-                .a(getResources().getColor(R.color.color_0b97d9))
-                .b(getResources().getColor(R.color.color_2f2f2f))
-                .j(getResources().getColor(R.color.color_2f2f2f))
-                .g(17)
-                .d(getResources().getColor(R.color.color_f7f7f9))
-                .c(getResources().getColor(R.color.color_f7f7f9))
-                .a();
-        pvOptions.a(provinceList, cityList, townList);//三级路联动效果
-        pvOptions.e();
+        }).setSubCalSize(15).setTitleText("地区选择")
+                .setTitleSize(18).setLineSpacingMultiplier(2.0f)
+                .setDividerColor(getResources().getColor(R.color.color_b7b7b7))
+                .setTextColorCenter(getResources().getColor(R.color.color_20a9e9))
+                .setSubmitColor(getResources().getColor(R.color.color_0b97d9))
+                .setCancelColor(getResources().getColor(R.color.color_2f2f2f))
+                .setTextColorOut(getResources().getColor(R.color.color_2f2f2f))
+                .setContentTextSize(17)
+                .setTitleBgColor(getResources().getColor(R.color.color_f7f7f9))
+                .setBgColor(getResources().getColor(R.color.color_f7f7f9))
+                .build();
+        pvOptions.setPicker(provinceList, cityList, townList);//三级路联动效果
+        pvOptions.show();
     }
 
     public void loadAreaData() {
@@ -1370,9 +1372,9 @@ public class AccountFragment1 extends BaseFragment {
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
-            com.a.a.e gson = new com.a.a.e();
+            Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = gson.a(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception exception) {
@@ -1385,13 +1387,13 @@ public class AccountFragment1 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     private void requestStoragePermission(final int index, List<String> permissions, final int requestCode, final int takePictureOrImage) {
-        a_2.a(this).a(100).a(com.yanzhenjie.permission.d.i).a(new com.yanzhenjie.permission.e() {
+        AndPermission.with(this).requestCode(100).permission(com.yanzhenjie.permission.Permission.STORAGE).callback(new com.yanzhenjie.permission.PermissionListener() {
             @Override
-            public void a(int code, @NonNull List<String> grantedPermissions) {
+            public void onSucceed(int code, @NonNull List<String> grantedPermissions) {
                 switch (pendingImageType) {
                     case 6:
                         if (businessLicenseImages.size() > 0) {
@@ -1439,22 +1441,22 @@ public class AccountFragment1 extends BaseFragment {
             }
 
             @Override
-            public void b(int code, @NonNull List<String> deniedPermissions) {
+            public void onFailed(int code, @NonNull List<String> deniedPermissions) {
                 switch (code) {
                     default:
-                        if (a_2.a(getActivity(), deniedPermissions)) {
-                            com.yanzhenjie.permission.k dialog = a_2.a(getActivity(), 300);
-                            dialog.a("取消", (dialogInterface, which) -> dialogInterface.dismiss());
-                            dialog.a();
+                        if (AndPermission.hasAlwaysDeniedPermission(getActivity(), deniedPermissions)) {
+                            com.yanzhenjie.permission.SettingDialog dialog = AndPermission.defaultSettingDialog(getActivity(), 300);
+                            dialog.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
+                            dialog.show();
                         }
                         break;
                 }
             }
-        }).a((code, rationale) -> {
-            com.yanzhenjie.permission.k dialog = a_2.a(getActivity(), 300);
-            dialog.a("取消", (dialogInterface, which) -> dialogInterface.dismiss());
-            dialog.a();
-        }).b();
+        }).rationale((code, rationale) -> {
+            com.yanzhenjie.permission.SettingDialog dialog = AndPermission.defaultSettingDialog(getActivity(), 300);
+            dialog.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
+            dialog.show();
+        }).start();
     }
 
     private void startPhotoPicker(int requestCode, int takePictureOrImage, boolean isOpenCamera) {
@@ -1510,7 +1512,7 @@ public class AccountFragment1 extends BaseFragment {
                     .setClickListener(R.id.btn_cancel, v -> cardDialog.dismiss())
                     .setClickListener(R.id.btn_confirm, v -> {
                         cardDialog.dismiss();
-                        de.greenrobot.event.c.a().c("carrier");
+                        de.greenrobot.event.EventBus.getDefault().post("carrier");
                         clearForm();
                     })
                     .build();
@@ -1523,11 +1525,11 @@ public class AccountFragment1 extends BaseFragment {
      */
 
     private void showImageSourcePopup(int requestCode, int takePictureOrCamera) {
-        com.example.zhouwei.library.a commonPopup = new com.example.zhouwei.library.a.a_2(getActivity())
-                .a(R.layout.item_photo_pick)
-                .a(true).b(true).a();
-        PopupWindow popupWindow = commonPopup.b();
-        final View view = commonPopup.b().getContentView();
+        com.example.zhouwei.library.CustomPopWindow commonPopup = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(getActivity())
+                .setView(R.layout.item_photo_pick)
+                .setFocusable(true).setOutsideTouchable(true).create();
+        PopupWindow popupWindow = commonPopup.getPopupWindow();
+        final View view = commonPopup.getPopupWindow().getContentView();
         TextView takePhotoTxv = (TextView) view.findViewById(R.id.tv_take_photo);
         TextView galleyTxv = (TextView) view.findViewById(R.id.tv_galley);
 
@@ -1543,11 +1545,11 @@ public class AccountFragment1 extends BaseFragment {
 
         //让背景变暗
         WindowUtil.dimBackground(getActivity(), 0.6f);
-        popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(getActivity(), 1.0f));
+        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
         popupWindow.showAtLocation(llCreate, Gravity.CENTER, 0, 0);
     }
 
-    @de.greenrobot.event.j
+    @de.greenrobot.event.Subscribe
     public void finishPage(String type) {
         if ("3".equals(type)) {
             //清空表单
@@ -1559,7 +1561,7 @@ public class AccountFragment1 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         CameraNativeHelper.release();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

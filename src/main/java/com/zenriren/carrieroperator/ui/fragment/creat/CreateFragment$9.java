@@ -29,7 +29,7 @@ class CreateFragment$9 implements PermissionListener {
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+    public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
         Intent intent;
         // Branches on the slot type that was current when the callback runs, not when permission
         // was asked.
@@ -130,12 +130,12 @@ class CreateFragment$9 implements PermissionListener {
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
         // The settings dialog shows only when the check on the denied list is true.
-        if (AndPermission.a(this.fragment.getActivity(), deniedPermissions)) {
-            SettingDialog settingDialog = AndPermission.a(this.fragment.getActivity(), 300);
-            settingDialog.a("取消", (dialog, which) -> dialog.dismiss());
-            settingDialog.a();
+        if (AndPermission.hasAlwaysDeniedPermission(this.fragment.getActivity(), deniedPermissions)) {
+            SettingDialog settingDialog = AndPermission.defaultSettingDialog(this.fragment.getActivity(), 300);
+            settingDialog.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+            settingDialog.show();
         }
 
     }

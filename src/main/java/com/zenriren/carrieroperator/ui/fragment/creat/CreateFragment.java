@@ -459,15 +459,15 @@ public class CreateFragment extends BaseFragment {
      * on to the picker once permission is granted.
      */
     private void requestImagePermission(int id, List<String> photoPaths, int requestCode, int maxSelectNum) {
-        AndPermission.a(this)
-                .a(100)
-                .a(Permission.i)
-                .a(new CreateFragment$9(this, id, requestCode, maxSelectNum))
-                .a((int rationaleCode, Rationale rationale) -> {
-                    SettingDialog settingDialog = AndPermission.a(getActivity(), 300);
-                    settingDialog.a("取消", (dialog, which) -> dialog.dismiss());
-                    settingDialog.a();
-                }).b();
+        AndPermission.with(this)
+                .requestCode(100)
+                .permission(Permission.STORAGE)
+                .callback(new CreateFragment$9(this, id, requestCode, maxSelectNum))
+                .rationale((int rationaleCode, Rationale rationale) -> {
+                    SettingDialog settingDialog = AndPermission.defaultSettingDialog(getActivity(), 300);
+                    settingDialog.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+                    settingDialog.show();
+                }).start();
     }
 
     /**
@@ -506,35 +506,35 @@ public class CreateFragment extends BaseFragment {
                 case 5:
                     if (data != null)
                         logoPaths = data.getStringArrayListExtra("picker_result");
-                    Glide.with(getActivity()).load(Uri.fromFile(new File(logoPaths.get(0)))).a(0.1F).into(ivLogo);
+                    Glide.with(getActivity()).load(Uri.fromFile(new File(logoPaths.get(0)))).thumbnail(0.1F).into(ivLogo);
                     break;
 
                 case 6:
                     if (data != null)
                         businessLicencePaths = data.getStringArrayListExtra("picker_result");
-                    Glide.with(getActivity()).load(Uri.fromFile(new File(businessLicencePaths.get(0)))).a(0.1F).into(ivBusinessLicence);
+                    Glide.with(getActivity()).load(Uri.fromFile(new File(businessLicencePaths.get(0)))).thumbnail(0.1F).into(ivBusinessLicence);
                     break;
                 case 7:
                     if (data != null)
                         idFrontPaths = data.getStringArrayListExtra("picker_result");
-                    Glide.with(getActivity()).load(Uri.fromFile(new File(idFrontPaths.get(0)))).a(0.1F).into(ivFrontCard);
+                    Glide.with(getActivity()).load(Uri.fromFile(new File(idFrontPaths.get(0)))).thumbnail(0.1F).into(ivFrontCard);
                     break;
                 case 8:
                     if (data != null)
                         idBackPaths = data.getStringArrayListExtra("picker_result");
-                    Glide.with(getActivity()).load(Uri.fromFile(new File(idBackPaths.get(0)))).a(0.1F).into(ivBackCard);
+                    Glide.with(getActivity()).load(Uri.fromFile(new File(idBackPaths.get(0)))).thumbnail(0.1F).into(ivBackCard);
                     break;
 
                 case 9:
                     if (data != null)
                         idHandlePaths = data.getStringArrayListExtra("picker_result");
-                    Glide.with(getActivity()).load(Uri.fromFile(new File(idHandlePaths.get(0)))).a(0.1F).into(ivHandleCard);
+                    Glide.with(getActivity()).load(Uri.fromFile(new File(idHandlePaths.get(0)))).thumbnail(0.1F).into(ivHandleCard);
                     break;
 
                 case 11:
                     if (data != null)
                         coverPaths = data.getStringArrayListExtra("picker_result");
-                    Glide.with(getActivity()).load(Uri.fromFile(new File(coverPaths.get(0)))).a(0.1F).into(ivBackgroundImage);
+                    Glide.with(getActivity()).load(Uri.fromFile(new File(coverPaths.get(0)))).thumbnail(0.1F).into(ivBackgroundImage);
                     break;
                 case 13:
                     if (data != null)
@@ -621,10 +621,10 @@ public class CreateFragment extends BaseFragment {
 
     //弹出选择操作商圈 类型
     private void showOperatorPopup() {
-        CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).a
-                (R.layout.item_creat_operator).a(true).b(true).a();
-        final PopupWindow popupWindow = commonPopup.b();
-        View popupWindowView = commonPopup.b().getContentView();
+        CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).setView
+                (R.layout.item_creat_operator).setFocusable(true).setOutsideTouchable(true).create();
+        final PopupWindow popupWindow = commonPopup.getPopupWindow();
+        View popupWindowView = commonPopup.getPopupWindow().getContentView();
         LinearLayout llSelfSupotrt = (LinearLayout) popupWindowView.findViewById(R.id.ll_self_support);
         LinearLayout llContributingBusiness = (LinearLayout) popupWindowView.findViewById(R.id.ll_contibuting_business);
         cbSelfSupport = (CheckBox) popupWindowView.findViewById(R.id.cb_self_support);
@@ -658,8 +658,8 @@ public class CreateFragment extends BaseFragment {
             popupWindow.dismiss();
         });
         // Undoes the dimming applied by the click handler after the popup was shown.
-        popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(getActivity(), 1.0f));
-        commonPopup.a(tvOperatorType, DensityUtils.dp2px(getActivity(), 40), 0);
+        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+        commonPopup.showAsDropDown(tvOperatorType, DensityUtils.dp2px(getActivity(), 40), 0);
 
     }
 
@@ -672,10 +672,10 @@ public class CreateFragment extends BaseFragment {
         // Shows nothing while the list is empty; the click handler loads it first in that case.
         if (bankTypeList == null || bankTypeList.size() <= 0)
             return;
-        CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).a(R.layout.item_bank_select).a(true).b(true).a();
-        final PopupWindow popupWindow = commonPopup.b();
-        View popupWindowView = commonPopup.b().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(getActivity(), 1.0f));
+        CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).setView(R.layout.item_bank_select).setFocusable(true).setOutsideTouchable(true).create();
+        final PopupWindow popupWindow = commonPopup.getPopupWindow();
+        View popupWindowView = commonPopup.getPopupWindow().getContentView();
+        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
 
         HeadBottomRecyclerView myRecyclerView = (HeadBottomRecyclerView) popupWindowView.findViewById(R.id.rv_trading);
         BankTypeAdapter tradingAdapter2 = new BankTypeAdapter(getActivity(), bankTypeList);
@@ -712,10 +712,10 @@ public class CreateFragment extends BaseFragment {
         if (streetList == null || streetList.size() <= 0)
             return;
         CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity())
-                .a(R.layout.item_bank_select).a(true).b(true).a();
-        final PopupWindow popupWindow = commonPopup.b();
-        View popupWindowView = commonPopup.b().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(getActivity(), 1.0f));
+                .setView(R.layout.item_bank_select).setFocusable(true).setOutsideTouchable(true).create();
+        final PopupWindow popupWindow = commonPopup.getPopupWindow();
+        View popupWindowView = commonPopup.getPopupWindow().getContentView();
+        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
 
         HeadBottomRecyclerView myRecyclerView = (HeadBottomRecyclerView) popupWindowView.findViewById(R.id.rv_trading);
         StreetAdapter tradingAdapter2 = new StreetAdapter(getActivity(), streetList);
@@ -743,10 +743,10 @@ public class CreateFragment extends BaseFragment {
 
     //弹出银行属性
     private void showBankPropertyPopup() {
-        CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).a(R.layout.item_bankproperty_select).a(true).b(true).a();
-        final PopupWindow popupWindow = commonPopup.b();
-        View popupWindowView = commonPopup.b().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(getActivity(), 1.0f));
+        CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).setView(R.layout.item_bankproperty_select).setFocusable(true).setOutsideTouchable(true).create();
+        final PopupWindow popupWindow = commonPopup.getPopupWindow();
+        View popupWindowView = commonPopup.getPopupWindow().getContentView();
+        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
 
         HeadBottomRecyclerView myRecyclerView = (HeadBottomRecyclerView) popupWindowView.findViewById(R.id.rv_trading);
         ArrayList<String> bankPropertyList = new ArrayList<>();
@@ -794,10 +794,10 @@ public class CreateFragment extends BaseFragment {
 
 
     private void showIndustryPopup() {
-        CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).a(R.layout.item_bankproperty_select).a(true).b(true).a();
-        final PopupWindow popupWindow = commonPopup.b();
-        View popupWindowView = commonPopup.b().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.restoreBackground(getActivity(), 1.0f));
+        CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).setView(R.layout.item_bankproperty_select).setFocusable(true).setOutsideTouchable(true).create();
+        final PopupWindow popupWindow = commonPopup.getPopupWindow();
+        View popupWindowView = commonPopup.getPopupWindow().getContentView();
+        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
 
         HeadBottomRecyclerView myRecyclerView = (HeadBottomRecyclerView) popupWindowView.findViewById(R.id.rv_trading);
         ArrayList<String> bankPropertyList = new ArrayList<>();
@@ -1209,15 +1209,15 @@ public class CreateFragment extends BaseFragment {
             // "市辖区" is not a real city name, so the province name stands in for it
             String city = "市辖区".equals(cityName) ? provinceList.get(options1).getPickerViewText() : cityName;
             listener.onAreaSelected(regionCode, city, areaText);
-        }).e(15).a
-                ("地区选择").f(18).a(2.0F).h(getActivity().getResources().getColor(R.color.color_b7b7b7)).i(getActivity().getResources()
-                .getColor(R.color.color_20a9e9)).a(getActivity().getResources().getColor(R.color.color_0b97d9)).b
-                (getActivity().getResources().getColor(R.color.color_2f2f2f)).j(getActivity().getResources().getColor(R
-                .color.color_2f2f2f)).g(17).d(getActivity().getResources().getColor(R.color.color_f7f7f9)).c
-                (getActivity().getResources().getColor(R.color.color_f7f7f9)).a();
-        pvOptions.a(provinceList, cityNameLists, townLists);
+        }).setSubCalSize(15).setTitleText
+                ("地区选择").setTitleSize(18).setLineSpacingMultiplier(2.0F).setDividerColor(getActivity().getResources().getColor(R.color.color_b7b7b7)).setTextColorCenter(getActivity().getResources()
+                .getColor(R.color.color_20a9e9)).setSubmitColor(getActivity().getResources().getColor(R.color.color_0b97d9)).setCancelColor
+                (getActivity().getResources().getColor(R.color.color_2f2f2f)).setTextColorOut(getActivity().getResources().getColor(R
+                .color.color_2f2f2f)).setContentTextSize(17).setTitleBgColor(getActivity().getResources().getColor(R.color.color_f7f7f9)).setBgColor
+                (getActivity().getResources().getColor(R.color.color_f7f7f9)).build();
+        pvOptions.setPicker(provinceList, cityNameLists, townLists);
 
-        pvOptions.e();
+        pvOptions.show();
     }
 
 

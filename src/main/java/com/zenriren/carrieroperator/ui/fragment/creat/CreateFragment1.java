@@ -38,6 +38,7 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.example.zhouwei.library.CustomPopWindow;
+import com.google.gson.Gson;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.zenriren.carrieroperator.MainActivity;
@@ -229,16 +230,16 @@ public class CreateFragment1 extends BaseExitActivity {
     int operatorType = 0;
     private String orderNo;
     private RationaleListener permissionRationale = (requestCode, rationale) ->
-            AlertDialog.a(getActivity()).a(R.string.title_dialog)
-                    .a(false).b(R.string.message_location_permission_failed)
-                    .a(R.string.ok, (dialog, which) -> {
+            AlertDialog.newBuilder(getActivity()).setTitle(R.string.title_dialog)
+                    .setCancelable(false).setMessage(R.string.message_location_permission_failed)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> {
                         dialog.cancel();
-                        rationale.c();
+                        rationale.resume();
                     })
-                    .b(R.string.no, (dialog, which) -> {
+                    .setNegativeButton(R.string.no, (dialog, which) -> {
                         dialog.cancel();
-                        rationale.a();
-                    }).b();
+                        rationale.cancel();
+                    }).show();
     private PermissionListener locationPermissionListener = new LocationPermissionListener(this);
     private boolean publicBankLoadPending = false;
     String publicBankName;
@@ -384,15 +385,15 @@ public class CreateFragment1 extends BaseExitActivity {
                 .setCanceledOnTouchOutside2(true)
                 .setClickListener(R.id.btn_cancel, v -> confirmDialog.dismiss())
                 .setClickListener(R.id.btn_confirm, v -> {
-                    PrefsUtil.remove(getActivity(), "orderNo");
-                    PrefsUtil.remove(getActivity(), "merchantData");
-                    PrefsUtil.remove(getActivity(), "picData");
+                    PrefsUtil.removeValue(getActivity(), "orderNo");
+                    PrefsUtil.removeValue(getActivity(), "merchantData");
+                    PrefsUtil.removeValue(getActivity(), "picData");
                     resetForm();
-                    EventBus.a().c("jump");
+                    EventBus.getDefault().post("jump");
                     confirmDialog.dismiss();
                 })
                 .build();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Drawable drawable = getResources().getDrawable(R.drawable.operator_cb_selector);
         drawable.setBounds(0, 0, 48, 48);
         //设置图片尺寸并居中显示,配合drawableLeft使用
@@ -662,11 +663,11 @@ public class CreateFragment1 extends BaseExitActivity {
 
     private void showOperatorTypePopup() {
         CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity())
-                .a(R.layout.item_creat_operator)
-                .a(true)
-                .b(true).a();
-        PopupWindow window = commonPopup.b();
-        View contentView = commonPopup.b().getContentView();
+                .setView(R.layout.item_creat_operator)
+                .setFocusable(true)
+                .setOutsideTouchable(true).create();
+        PopupWindow window = commonPopup.getPopupWindow();
+        View contentView = commonPopup.getPopupWindow().getContentView();
         LinearLayout llSelfSupport = (LinearLayout) contentView.findViewById(R.id.ll_self_support);
         LinearLayout llContibutingBusiness = (LinearLayout) contentView.findViewById(R.id.ll_contibuting_business);
         selfSupportBox = (CheckBox) contentView.findViewById(R.id.cb_self_support);
@@ -697,8 +698,8 @@ public class CreateFragment1 extends BaseExitActivity {
             }
             window.dismiss();
         });
-        window.setOnDismissListener(() -> WindowUtil.lightenBackground(getActivity(), 1.0F));
-        commonPopup.a(tvOperatorType, DensityUtils.dpToPx(getActivity(), 40), 0);
+        window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
+        commonPopup.showAsDropDown(tvOperatorType, DensityUtils.dpToPx(getActivity(), 40), 0);
     }
 
     /**
@@ -707,13 +708,13 @@ public class CreateFragment1 extends BaseExitActivity {
     private void showBankTypePopup() {
         if (bankTypes != null && bankTypes.size() > 0) {
             CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity())
-                    .a(R.layout.item_bank_select)
-                    .a(true)
-                    .b(true).a();
-            PopupWindow window = commonPopup.b();
-            View contentView = commonPopup.b().getContentView();
+                    .setView(R.layout.item_bank_select)
+                    .setFocusable(true)
+                    .setOutsideTouchable(true).create();
+            PopupWindow window = commonPopup.getPopupWindow();
+            View contentView = commonPopup.getPopupWindow().getContentView();
 
-            window.setOnDismissListener(() -> WindowUtil.lightenBackground(getActivity(), 1.0F));
+            window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
             HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
             BankTypeAdapter adapter = new BankTypeAdapter(getActivity(), bankTypes);
             adapter.setOnItemClickListener((position, itemView, holder) -> {
@@ -1031,7 +1032,7 @@ public class CreateFragment1 extends BaseExitActivity {
                     map.put("longitude", longitude);
                     map.put("latitude", latitude);
                     map.put("businessAddress", businessAddress);
-                    String toJson = new com.a.a.e().a(map);
+                    String toJson = new Gson().toJson(map);
                     PrefsUtil.putValue(getActivity(), "merchantData", toJson);
                     Intent intent = new Intent(getActivity(), MerchantSigningPicActivity.class);
                     intent.putExtra("openType", bankNature);
@@ -1045,8 +1046,8 @@ public class CreateFragment1 extends BaseExitActivity {
                 }
                 break;
             case R.id.tv_get_latlng: // 坐标选点，需定位权限
-                AndPermission.a(this).a(100).a(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
-                        .a(locationPermissionListener).a(permissionRationale).b();
+                AndPermission.with(this).requestCode(100).permission(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
+                        .callback(locationPermissionListener).rationale(permissionRationale).start();
                 break;
             case R.id.ll_open_bank_add: // 开户行地区
                 hideKeyboard();
@@ -1198,12 +1199,12 @@ public class CreateFragment1 extends BaseExitActivity {
     private void showPublicBankPopup() {
         if (publicBanks != null && publicBanks.size() > 0) {
             CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity())
-                    .a(R.layout.item_bank_select)
-                    .a(true)
-                    .b(true).a();
-            PopupWindow window = commonPopup.b();
-            View contentView = commonPopup.b().getContentView();
-            window.setOnDismissListener(() -> WindowUtil.lightenBackground(getActivity(), 1.0F));
+                    .setView(R.layout.item_bank_select)
+                    .setFocusable(true)
+                    .setOutsideTouchable(true).create();
+            PopupWindow window = commonPopup.getPopupWindow();
+            View contentView = commonPopup.getPopupWindow().getContentView();
+            window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
             HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
             OpenBankAdapter adapter = new OpenBankAdapter(getActivity(), publicBanks);
             adapter.setListener((position, itemView, holder) -> {
@@ -1231,12 +1232,12 @@ public class CreateFragment1 extends BaseExitActivity {
     private void showStreetPopup() {
         if (streets != null && streets.size() > 0) {
             CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity())
-                    .a(R.layout.item_bank_select)
-                    .a(true)
-                    .b(true).a();
-            PopupWindow window = commonPopup.b();
-            View contentView = commonPopup.b().getContentView();
-            window.setOnDismissListener(() -> WindowUtil.lightenBackground(getActivity(), 1.0F));
+                    .setView(R.layout.item_bank_select)
+                    .setFocusable(true)
+                    .setOutsideTouchable(true).create();
+            PopupWindow window = commonPopup.getPopupWindow();
+            View contentView = commonPopup.getPopupWindow().getContentView();
+            window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
             HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
             StreetAdapter adapter = new StreetAdapter(getActivity(), streets);
             adapter.setListener((position, itemView, holder) -> {
@@ -1263,12 +1264,12 @@ public class CreateFragment1 extends BaseExitActivity {
      */
     private void showIndustryPopup() {
         CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity())
-                .a(R.layout.item_bankproperty_select)
-                .a(true)
-                .b(true).a();
-        PopupWindow window = commonPopup.b();
-        View contentView = commonPopup.b().getContentView();
-        window.setOnDismissListener(() -> WindowUtil.lightenBackground(getActivity(), 1.0F));
+                .setView(R.layout.item_bankproperty_select)
+                .setFocusable(true)
+                .setOutsideTouchable(true).create();
+        PopupWindow window = commonPopup.getPopupWindow();
+        View contentView = commonPopup.getPopupWindow().getContentView();
+        window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
         HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
         ArrayList<String> list = new ArrayList<>();
         list.add("网购商品");
@@ -1320,21 +1321,21 @@ public class CreateFragment1 extends BaseExitActivity {
             String name = "市辖区".equals(city) ? provinceList.get(options1).getPickerViewText() : city;
             listener.onAddressSelected(districtCode, name, text);
         })
-                .e(15)
-                .a("地区选择")
-                .f(18)
-                .a(2.0f)
-                .h(getActivity().getResources().getColor(R.color.color_b7b7b7))
-                .i(getActivity().getResources().getColor(R.color.color_20a9e9))
-                .a(getActivity().getResources().getColor(R.color.color_0b97d9))
-                .b(getActivity().getResources().getColor(R.color.color_2f2f2f))
-                .j(getActivity().getResources().getColor(R.color.color_2f2f2f))
-                .g(17)
-                .d(getActivity().getResources().getColor(R.color.color_f7f7f9))
-                .c(getActivity().getResources().getColor(R.color.color_f7f7f9))
-                .a();
-        pvOptions.a(provinceList, cityNameLists, townLists);
-        pvOptions.e();
+                .setSubCalSize(15)
+                .setTitleText("地区选择")
+                .setTitleSize(18)
+                .setLineSpacingMultiplier(2.0f)
+                .setDividerColor(getActivity().getResources().getColor(R.color.color_b7b7b7))
+                .setTextColorCenter(getActivity().getResources().getColor(R.color.color_20a9e9))
+                .setSubmitColor(getActivity().getResources().getColor(R.color.color_0b97d9))
+                .setCancelColor(getActivity().getResources().getColor(R.color.color_2f2f2f))
+                .setTextColorOut(getActivity().getResources().getColor(R.color.color_2f2f2f))
+                .setContentTextSize(17)
+                .setTitleBgColor(getActivity().getResources().getColor(R.color.color_f7f7f9))
+                .setBgColor(getActivity().getResources().getColor(R.color.color_f7f7f9))
+                .build();
+        pvOptions.setPicker(provinceList, cityNameLists, townLists);
+        pvOptions.show();
     }
 
     public void showBranchRegionPicker(TextView tvSelectDistrict, AddressSelectListener listener) {
@@ -1347,21 +1348,21 @@ public class CreateFragment1 extends BaseExitActivity {
             String name = "市辖区".equals(city) ? openBankList.get(options1).getPickerViewText() : city;
             listener.onAddressSelected(openBankCode, name, text);
         })
-                .e(15)
-                .a("地区选择")
-                .f(18)
-                .a(2.0f)
-                .h(getActivity().getResources().getColor(R.color.color_b7b7b7))
-                .i(getActivity().getResources().getColor(R.color.color_20a9e9))
-                .a(getActivity().getResources().getColor(R.color.color_0b97d9))
-                .b(getActivity().getResources().getColor(R.color.color_2f2f2f))
-                .j(getActivity().getResources().getColor(R.color.color_2f2f2f))
-                .g(17)
-                .d(getActivity().getResources().getColor(R.color.color_f7f7f9))
-                .c(getActivity().getResources().getColor(R.color.color_f7f7f9))
-                .a();
-        pvOptions.a(openBankList, openBankNameLists);
-        pvOptions.e();
+                .setSubCalSize(15)
+                .setTitleText("地区选择")
+                .setTitleSize(18)
+                .setLineSpacingMultiplier(2.0f)
+                .setDividerColor(getActivity().getResources().getColor(R.color.color_b7b7b7))
+                .setTextColorCenter(getActivity().getResources().getColor(R.color.color_20a9e9))
+                .setSubmitColor(getActivity().getResources().getColor(R.color.color_0b97d9))
+                .setCancelColor(getActivity().getResources().getColor(R.color.color_2f2f2f))
+                .setTextColorOut(getActivity().getResources().getColor(R.color.color_2f2f2f))
+                .setContentTextSize(17)
+                .setTitleBgColor(getActivity().getResources().getColor(R.color.color_f7f7f9))
+                .setBgColor(getActivity().getResources().getColor(R.color.color_f7f7f9))
+                .build();
+        pvOptions.setPicker(openBankList, openBankNameLists);
+        pvOptions.show();
     }
 
     public void loadDistrictData() {
@@ -1444,9 +1445,9 @@ public class CreateFragment1 extends BaseExitActivity {
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
-            com.a.a.e gson = new com.a.a.e();
+            Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = gson.a(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception e) {
@@ -1459,9 +1460,9 @@ public class CreateFragment1 extends BaseExitActivity {
         ArrayList<OpenBankEntity> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
-            com.a.a.e gson = new com.a.a.e();
+            Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                OpenBankEntity entity = gson.a(data.optJSONObject(i).toString(), OpenBankEntity.class);
+                OpenBankEntity entity = gson.fromJson(data.optJSONObject(i).toString(), OpenBankEntity.class);
                 detail.add(entity);
             }
         } catch (Exception e) {
@@ -1475,10 +1476,10 @@ public class CreateFragment1 extends BaseExitActivity {
         super.onDestroy();
         // 释放内存资源
         OCR.getInstance(getActivity()).release();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @de.greenrobot.event.j
+    @de.greenrobot.event.Subscribe
     public void finishPage(String msg) {
         if ("1".equals(msg)) {
             resetForm();

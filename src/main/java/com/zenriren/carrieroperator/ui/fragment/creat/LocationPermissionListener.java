@@ -17,7 +17,7 @@ class LocationPermissionListener implements PermissionListener {
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+    public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
         switch (requestCode) {
             case 100:
                 fragment.startActivityForResult(new Intent(fragment.getActivity(), SelectLoactionActivity.class), 100);
@@ -29,12 +29,12 @@ class LocationPermissionListener implements PermissionListener {
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
-        AndPermission.a(fragment.getActivity(), 300)
-                .a("权限申请失败")
-                .b("我们需要用到定位权限，请您到设置页面手动授权，否则功能无法正常使用！")
-                .c("好，去设置")
-                .a("取消", (dialog, which) -> dialog.dismiss())
-                .a();
+    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
+        AndPermission.defaultSettingDialog(fragment.getActivity(), 300)
+                .setTitle("权限申请失败")
+                .setMessage("我们需要用到定位权限，请您到设置页面手动授权，否则功能无法正常使用！")
+                .setPositiveButton("好，去设置")
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .show();
     }
 }

@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  * differs.
  */
 final class PermissionDialogCancelListener implements DialogInterface.OnClickListener {
-  private final com.yanzhenjie.permission.h helper;
+  private final com.yanzhenjie.permission.Rationale helper;
 
-  private PermissionDialogCancelListener(com.yanzhenjie.permission.h helper) {
+  private PermissionDialogCancelListener(com.yanzhenjie.permission.Rationale helper) {
     this.helper = helper;
   }
 
-  public static DialogInterface.OnClickListener create(com.yanzhenjie.permission.h helper) {
+  public static DialogInterface.OnClickListener create(com.yanzhenjie.permission.Rationale helper) {
     return new PermissionDialogCancelListener(helper);
   }
 

@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  * Only the helper is held, not the fragment.
  */
 final class PermissionDialogOkListener implements DialogInterface.OnClickListener {
-  private final com.yanzhenjie.permission.h helper;
+  private final com.yanzhenjie.permission.Rationale helper;
 
-  private PermissionDialogOkListener(com.yanzhenjie.permission.h helper) {
+  private PermissionDialogOkListener(com.yanzhenjie.permission.Rationale helper) {
     this.helper = helper;
   }
 
-  public static DialogInterface.OnClickListener create(com.yanzhenjie.permission.h helper) {
+  public static DialogInterface.OnClickListener create(com.yanzhenjie.permission.Rationale helper) {
     return new PermissionDialogOkListener(helper);
   }
 

@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment {
 
         // Sets text size, padding and color on the scrolling notice view before any text is
         // supplied.
-        tvNotice.a(13, 13, Color.parseColor("#323232"));
+        tvNotice.setText(13, 13, Color.parseColor("#323232"));
         tvNotice.setTextStillTime(3000);
         tvNotice.setAnimTime(300);
 
@@ -145,13 +145,13 @@ public class HomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Scrolling runs only while the fragment is resumed; onPause stops it.
-        tvNotice.a();    //开始滚动
+        tvNotice.startAutoScroll();    //开始滚动
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tvNotice.b();    //停止滚动
+        tvNotice.stopAutoScroll();    //停止滚动
     }
 
     @Override
@@ -437,9 +437,9 @@ public class HomeFragment extends BaseFragment {
                                 }
                                 //滚动公告
                                 tvNotice.setTextList(titles);
-                                tvNotice.setOnItemClickListener(new VerticalTextview.a() {
+                                tvNotice.setOnItemClickListener(new VerticalTextview.OnItemClickListener() {
                                     @Override
-                                    public void a(int position) {
+                                    public void onItemClick(int position) {
                                         String id = idList.get(position);
                                         Intent intent = new Intent(getActivity(), H5Activity.class);
                                         intent.putExtra("name", "公告详情");

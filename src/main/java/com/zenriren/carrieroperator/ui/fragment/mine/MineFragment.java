@@ -40,7 +40,7 @@ import com.zenriren.carrieroperator.widget.CarrierPopupWindow;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import de.greenrobot.event.j;
+import de.greenrobot.event.Subscribe;
 
 import java.util.HashMap;
 
@@ -103,7 +103,7 @@ public class MineFragment extends BaseExitActivity {
         unbinder = ButterKnife.bind(this, view);
         // Registers with the event bus so showNew receives posted strings; onDestroy unregisters,
         // not onDestroyView, so events can arrive while the views are unbound.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         return view;
     }
 
@@ -247,7 +247,7 @@ public class MineFragment extends BaseExitActivity {
         }
     }
 
-    @j
+    @Subscribe
     public void showNew(String type) {
         // Events are strings like "3-..."; only a first segment of "3" shows the badge. A string
         // without "-" yields one segment, which is still checked.
@@ -263,7 +263,7 @@ public class MineFragment extends BaseExitActivity {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -369,7 +369,7 @@ public class TradingFragment extends BaseExitActivity implements SwipeRefreshLay
      * in onActivityResult with request code 1.
      */
     public void openFilter() {
-        Intent intent = new Intent(context, FilterActivity.class);
+        Intent intent = new Intent(_mActivity, FilterActivity.class);
         intent.putExtra("districtName", districtName);
         intent.putExtra("district", district);
         intent.putExtra("start", startDate);
