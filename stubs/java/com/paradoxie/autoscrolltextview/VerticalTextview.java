@@ -1,6 +1,6 @@
 // Stand-in for AutoScrollTextView's VerticalTextview: a TextSwitcher that shows its texts one after
 // another, sliding up, each for the still time (posted on a main-thread Handler while
-// auto-scrolling); a click reports the index of the text showing.
+// auto-scrolling); a click on the text reports the index of the text showing.
 package com.paradoxie.autoscrolltextview;
 
 import android.content.Context;
@@ -49,14 +49,16 @@ public class VerticalTextview extends TextSwitcher {
             TextView view = new TextView(getContext());
             view.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
             view.setMaxLines(1);
+            // As in the library, each text view takes the click itself (a listener set on the
+            // switcher, e.g. by ButterKnife, only gets clicks outside the text).
+            view.setOnClickListener(v -> {
+                if (itemClickListener != null && index >= 0 && index < texts.size()) {
+                    itemClickListener.onItemClick(index);
+                }
+            });
             return view;
         });
         setAnimTime(300);
-        setOnClickListener(v -> {
-            if (itemClickListener != null && index >= 0 && index < texts.size()) {
-                itemClickListener.onItemClick(index);
-            }
-        });
     }
 
     /** Text size in sp, padding in px on all sides, and text colour of both switched views. */

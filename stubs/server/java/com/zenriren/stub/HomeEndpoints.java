@@ -4,12 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Splash picture, the home tiles' permissions, the create-merchant gate and notices.
+ * Splash picture, the home tiles' permissions, the create-merchant gate, notices and the notice page.
  */
 final class HomeEndpoints {
 
@@ -22,6 +23,7 @@ final class HomeEndpoints {
         server.route("v1/md/operator/lookJoin", true, HomeEndpoints::lookJoin);
         server.route("v1/md/OperatorLogin/jurisdiction", true, HomeEndpoints::jurisdiction);
         server.route("v1/md/operator/official/notice", true, HomeEndpoints::notices);
+        server.route("v1/notice.html", false, HomeEndpoints::noticePage);
     }
 
     /** Points at the splash picture drawn for the screen width AndroidImgPx. */
@@ -92,6 +94,21 @@ final class HomeEndpoints {
             data.add(row);
         }
         call.ok(data);
+    }
+
+    /** The notice of the given id as a small HTML page: title, time and text (404 when none has the id). */
+    private static void noticePage(Call call) throws Exception {
+        JsonObject notice = call.records.find("notices", "id", call.param("id"));
+        String html = notice == null ? "<p>公告不存在</p>"
+                : "<h3>" + escape(Records.str(notice, "noticeTitle")) + "</h3><p>"
+                + escape(Records.str(notice, "noticeTime")) + "</p><p>" + escape(Records.str(notice, "noticeContent")) + "</p>";
+        Call.send(call.exchange, notice == null ? 404 : 200, "text/html; charset=utf-8",
+                ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                        + "<title>公告详情</title></head><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     static boolean permitted(JsonObject operator, String permission) {

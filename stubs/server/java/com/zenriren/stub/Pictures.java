@@ -60,6 +60,54 @@ final class Pictures {
         return image;
     }
 
+    /** A partner card (data downloads): the name large, then the lines, on a gradient. */
+    static BufferedImage card(String name, String[] lines) {
+        BufferedImage image = new BufferedImage(480, 270, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = start(image, new Color(0x1B96D5), new Color(0x0B5FA5));
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 36));
+        g.drawString(name, 32, 80);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 22));
+        for (int i = 0; i < lines.length; i++) {
+            g.drawString(lines[i], 32, 150 + i * 40);
+        }
+        g.dispose();
+        return image;
+    }
+
+    /** A pay code: a QR-like grid of squares drawn from the pay text, the text beneath. */
+    static BufferedImage payCode(String text) {
+        int cells = 25;
+        int cell = 8;
+        int left = (300 - cells * cell) / 2;
+        BufferedImage image = new BufferedImage(300, cells * cell + 60, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = start(image, Color.WHITE, Color.WHITE);
+        Random bits = new Random(text.hashCode());
+        g.setColor(Color.BLACK);
+        for (int y = 0; y < cells; y++) {
+            for (int x = 0; x < cells; x++) {
+                boolean corner = y < 8 && (x < 8 || x >= cells - 8) || y >= cells - 8 && x < 8;
+                if (!corner && bits.nextBoolean()) {
+                    g.fillRect(left + x * cell, 16 + y * cell, cell, cell);
+                }
+            }
+        }
+        for (int[] at : new int[][]{{0, 0}, {cells - 7, 0}, {0, cells - 7}}) {
+            int x = left + at[0] * cell;
+            int y = 16 + at[1] * cell;
+            g.setColor(Color.BLACK);
+            g.fillRect(x, y, 7 * cell, 7 * cell);
+            g.setColor(Color.WHITE);
+            g.fillRect(x + cell, y + cell, 5 * cell, 5 * cell);
+            g.setColor(Color.BLACK);
+            g.fillRect(x + 2 * cell, y + 2 * cell, 3 * cell, 3 * cell);
+        }
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 12));
+        g.drawString(text, Math.max(4, (300 - g.getFontMetrics().stringWidth(text)) / 2), cells * cell + 44);
+        g.dispose();
+        return image;
+    }
+
     private static Graphics2D start(BufferedImage image, Color top, Color bottom) {
         Graphics2D g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

@@ -70,6 +70,13 @@ public final class StubServer {
         UserEndpoints.register(this);
         HomeEndpoints.register(this);
         TradeEndpoints.register(this);
+        AccountEndpoints.register(this);
+        JurisdictionEndpoints.register(this);
+        FeeEndpoints.register(this);
+        WalletEndpoints.register(this);
+        PartnerEndpoints.register(this);
+        MerchantEndpoints.register(this);
+        SigningEndpoints.register(this);
     }
 
     /**
@@ -139,6 +146,11 @@ public final class StubServer {
     /** The server's records, for tests that need another collection. */
     public Records records() {
         return records;
+    }
+
+    /** For tests: the other app's pay notice for the merchant fee order (no endpoint reaches it). */
+    public synchronized void payMerchantOrder(String orderNo) {
+        MerchantEndpoints.recordPayment(records, orderNo);
     }
 
     /**

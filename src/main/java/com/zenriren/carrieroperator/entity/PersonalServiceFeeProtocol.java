@@ -43,5 +43,54 @@ public class PersonalServiceFeeProtocol extends BaseEntity {
         public void setTotalMoneyZj(double totalMoneyZj) {
             this.totalMoneyZj = totalMoneyZj;
         }
+
+        /**
+         * 交易编号、交易时间、商户名称、服务费名称、合伙人编号、合伙人名称、支付金额、服务费金额、状态
+         */
+        private String orderNo;
+        private String actualOrderTime;
+        private String supplierName;
+        private String feeName;
+        private String memberNo;
+        private String operatorName;
+        private double payMoney;
+        private double feeMoney;
+        private String statusName;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public String getActualOrderTime() {
+            return actualOrderTime;
+        }
+
+        public String getSupplierName() {
+            return supplierName;
+        }
+
+        public String getFeeName() {
+            return feeName;
+        }
+
+        public String getMemberNo() {
+            return memberNo;
+        }
+
+        public String getOperatorName() {
+            return operatorName;
+        }
+
+        public double getPayMoney() {
+            return payMoney;
+        }
+
+        public double getFeeMoney() {
+            return feeMoney;
+        }
+
+        public String getStatusName() {
+            return statusName;
+        }
     }
 }

@@ -92,6 +92,18 @@ public class CarrierToolbar extends RelativeLayout {
         }
     }
 
+    /**
+     * A wrap_content bar keeps its minimum height: its full-height buttons would otherwise stretch
+     * it over the whole screen and leave no room below it.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public ImageView getBtnLeft() {
         return btnLeft;
     }

@@ -23,9 +23,9 @@ import com.zenriren.carrieroperator.callback.TimeoutCallback;
 import com.zenriren.carrieroperator.base.BaseActivity;
 import com.zenriren.carrieroperator.http.HttpResultListener;
 import com.zenriren.carrieroperator.http.ServiceFeeRequest;
-import com.zenriren.carrieroperator.utils.LoginHelper;
-import com.zenriren.carrieroperator.utils.SpHelper;
-import com.zenriren.carrieroperator.utils.ToastUtil;
+import com.zenriren.carrieroperator.util.SessionUtil;
+import com.zenriren.carrieroperator.util.PrefsUtil;
+import com.zenriren.carrieroperator.util.ToastUtil;
 import com.zenriren.carrieroperator.entity.PersonalServiceFeeProtocol;
 import com.zenriren.carrieroperator.ui.user.LoginActivity;
 import com.zenriren.carrieroperator.widget.CarrierToolbar;
@@ -81,7 +81,7 @@ public class BusinessServiceActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tbBKToolbar.getTvTitle().setText("辖区商户服务费");
         tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
         // If the intent has no "CChildrenId", -1 is sent as cChildrenId.
@@ -119,7 +119,7 @@ public class BusinessServiceActivity extends BaseActivity implements SwipeRefres
      */
     final void loadData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("cOperatorId", SpHelper.get(this, "cOperatorId", ""));
+        map.put("cOperatorId", PrefsUtil.getValue(this, "cOperatorId", ""));
         map.put("cChildrenId", childrenId);
         map.put("PageSize", pageSize);
         map.put("PageNo", pageNo);
@@ -159,11 +159,11 @@ public class BusinessServiceActivity extends BaseActivity implements SwipeRefres
                         loadService.showCallback(EmptyCallback.class);
                     }
                 } else if ("1000000".equals(builder.getCode())) {
-                    ToastUtil.show(BusinessServiceActivity.this, builder.getErrorMessage());
+                    ToastUtil.showShortToast(BusinessServiceActivity.this, builder.getErrorMessage());
                     // The login screen is opened before the logout call, so both happen when this
                     // code is returned.
                     startActivity(new Intent(BusinessServiceActivity.this, LoginActivity.class));
-                    LoginHelper.logout(BusinessServiceActivity.this);
+                    SessionUtil.logout(BusinessServiceActivity.this);
 
                 } else {
                     serviceFees = builder.getData();
@@ -294,7 +294,7 @@ public class BusinessServiceActivity extends BaseActivity implements SwipeRefres
         intent.setClass(this, FilterTwoActivity.class);
         // The request code 1 here has to match the one checked in onActivityResult, or the chosen
         // filters are never applied.
-        intent.putExtra(FilterTwoActivity.EXTRA_TYPE, 1);
+        intent.putExtra(FilterTwoActivity.TYPE_EXTRA_KEY, 1);
         intent.putExtra("paymentStatus", paymentStatus);
         intent.putExtra("districtName", districtName);
         intent.putExtra("district", district);

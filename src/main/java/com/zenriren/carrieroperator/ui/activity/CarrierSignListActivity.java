@@ -138,7 +138,7 @@ public class CarrierSignListActivity extends BaseActivity implements SwipeRefres
                     if (pageNo == 1) {
                         loadService.showCallback(EmptyCallback2.class);
                     }
-                } else if ("1000000".equals(entity.getCode())) {
+                } else if ("1000001".equals(entity.getCode())) {
                     if (pageNo == 1) {
                         loadService.showCallback(ErrorCallback.class);
                     }

@@ -184,13 +184,11 @@ public class CarrierSigningProtocolActivity extends BaseActivity {
     }
 
     /**
-     * 结束网签：首页回到第一个标签；注册网签时一并关闭注册和签约页
+     * 结束网签：首页回到第一个标签；注册网签时一并关闭注册和签约页，否则清空合伙人网签页的表单
      */
     private void leave() {
         EventBus.getDefault().post("carrier");
-        if ("2".equals(fromType)) {
-            EventBus.getDefault().post("2");
-        }
+        EventBus.getDefault().post("2".equals(fromType) ? "2" : "3");
         finish();
     }
 

@@ -129,13 +129,14 @@ public class CarrierUpgradeProtocolActivity extends BaseActivity {
     }
 
     /**
-     * 提交合伙人升级
+     * 提交合伙人升级：升级页以 type 1 核对过的追加，这里以 type 0 提交
      */
     private void submitUpgrade() {
-        JsonRestRequest<BaseEntity> request = new JsonRestRequest<>("http://b.example/partner-app/app/v1/md/operator/operatorShengJiSubmit",
+        JsonRestRequest<BaseEntity> request = new JsonRestRequest<>("http://b.example/partner-app/app/v1/md/operator/operatorZhuiJia",
                 RequestMethod.POST, BaseEntity.class);
         Map<String, Object> params = new HashMap<>();
         params.put("cOperatorId", PrefsUtil.getValue(this, "cOperatorId", ""));
+        params.put("type", 0);
         params.put("payFees", payFees);
         params.put("isNotDuiChong", duiChongType);
         params.put("optSrcType", optSrcType);

@@ -5,7 +5,8 @@ import android.view.View;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Passes the reload request from a LoadSir callback view to the activity's onReload.
+ * Passes the reload request from a LoadSir callback view to the activity's loadOperatorInfo,
+ * which fetches again.
  */
 final class DeBaoShiftReloadListener implements Callback.OnReloadListener {
   private final DeBaoShiftActivity activity;
@@ -16,7 +17,7 @@ final class DeBaoShiftReloadListener implements Callback.OnReloadListener {
 
   @Override
   public void onReload(View view) {
-    activity.onReload(view);
+    activity.loadOperatorInfo();
   }
 
   /**

@@ -24,9 +24,9 @@ import com.zenriren.carrieroperator.callback.TimeoutCallback;
 import com.zenriren.carrieroperator.base.BaseActivity;
 import com.zenriren.carrieroperator.http.HttpResultListener;
 import com.zenriren.carrieroperator.http.ServiceFeeRequest;
-import com.zenriren.carrieroperator.utils.LoginHelper;
-import com.zenriren.carrieroperator.utils.SpHelper;
-import com.zenriren.carrieroperator.utils.ToastUtil;
+import com.zenriren.carrieroperator.util.SessionUtil;
+import com.zenriren.carrieroperator.util.PrefsUtil;
+import com.zenriren.carrieroperator.util.ToastUtil;
 import com.zenriren.carrieroperator.entity.PersonalServiceFeeProtocol;
 import com.zenriren.carrieroperator.ui.user.LoginActivity;
 import com.zenriren.carrieroperator.widget.CarrierToolbar;
@@ -82,7 +82,7 @@ public class DistrictCarrierServiceFeeActivity extends BaseActivity implements S
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tbBKToolbar.getTvTitle().setText("辖区合伙人服务费");
         tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
         // If the intent has no "CChildrenId", -1 is sent as cChildrenId.
@@ -123,7 +123,7 @@ public class DistrictCarrierServiceFeeActivity extends BaseActivity implements S
      */
     private void loadData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("cOperatorId", SpHelper.get(this, "cOperatorId", ""));
+        map.put("cOperatorId", PrefsUtil.getValue(this, "cOperatorId", ""));
         map.put("cChildrenId", childrenId);
         map.put("PageSize", pageSize);
         map.put("PageNo", pageNo);
@@ -165,9 +165,9 @@ public class DistrictCarrierServiceFeeActivity extends BaseActivity implements S
                         loadService.showCallback(EmptyCallback.class);
                     }
                 } else if ("1000000".equals(builder.getCode())) {
-                    ToastUtil.show(DistrictCarrierServiceFeeActivity.this, builder.getErrorMessage());
+                    ToastUtil.showShortToast(DistrictCarrierServiceFeeActivity.this, builder.getErrorMessage());
                     startActivity(new Intent(DistrictCarrierServiceFeeActivity.this, LoginActivity.class));
-                    LoginHelper.logout(DistrictCarrierServiceFeeActivity.this);
+                    SessionUtil.logout(DistrictCarrierServiceFeeActivity.this);
 
                 } else {
                     serviceFees = builder.getData();
@@ -300,7 +300,7 @@ public class DistrictCarrierServiceFeeActivity extends BaseActivity implements S
         intent.setClass(this, FilterFourActivity.class);
         // The request code 1 here has to match the one checked in onActivityResult, or the chosen
         // filters are never applied.
-        intent.putExtra(FilterFourActivity.EXTRA_TYPE, 1);
+        intent.putExtra(FilterFourActivity.typeKey, 1);
         intent.putExtra("paymentStatus", paymentStatus);
         intent.putExtra("districtName", districtName);
         intent.putExtra("district", district);

@@ -1,19 +1,19 @@
 package com.zenriren.carrieroperator.ui.activity;
 
-import com.zenriren.carrieroperator.util.AreaPicker.AreaSelectedListener;
+import com.zenriren.carrieroperator.util.AreaPicker.OnAreaSelectedListener;
 
 /**
  * Passes the parent and child area strings, in that order and unchanged, to
  * FilterThreeActivity.lambda$showAreaPickerDialog$8 on the captured activity.
  */
-final class FilterThreeActivityResultCallback implements AreaSelectedListener {
+final class FilterThreeActivityResultCallback implements OnAreaSelectedListener {
   private final FilterThreeActivity activity;
 
   private FilterThreeActivityResultCallback(FilterThreeActivity activity) {
     this.activity = activity;
   }
 
-  public static AreaSelectedListener create(FilterThreeActivity activity) {
+  public static OnAreaSelectedListener create(FilterThreeActivity activity) {
     return new FilterThreeActivityResultCallback(activity);
   }
 

@@ -23,8 +23,8 @@ import com.zenriren.carrieroperator.callback.TimeoutCallback;
 import com.zenriren.carrieroperator.base.BaseActivity;
 import com.zenriren.carrieroperator.http.HttpResultListener;
 import com.zenriren.carrieroperator.http.ServiceFeeRequest;
-import com.zenriren.carrieroperator.util.LoginHelper;
-import com.zenriren.carrieroperator.util.SpHelper;
+import com.zenriren.carrieroperator.util.SessionUtil;
+import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.util.ToastUtil;
 import com.zenriren.carrieroperator.entity.PersonalServiceFeeProtocol;
 import com.zenriren.carrieroperator.ui.user.LoginActivity;
@@ -122,7 +122,7 @@ public class PersonalServiceFeeActivity extends BaseActivity implements SwipeRef
     final void loadData() {
         HashMap<String, Object> params = new HashMap<>();
         // An empty id is still sent when none is stored, leaving the server to reject it.
-        String cOperatorId = SpHelper.getString(this, "cOperatorId", "");
+        String cOperatorId = (String) PrefsUtil.getValue(this, "cOperatorId", "");
 
         params.put("cOperatorId", cOperatorId);
         params.put("PageSize", pageSize);
@@ -142,7 +142,7 @@ public class PersonalServiceFeeActivity extends BaseActivity implements SwipeRef
         params.put("orderNo", tradeNo);
 
         ServiceFeeRequest hotelManageRequest = new ServiceFeeRequest("https://api.service.example/app/v1/md/operator/personage/serviceMoney", RequestMethod.POST, PersonalServiceFeeProtocol.class);
-        sendRequest(0, params, hotelManageRequest, new HttpResultListener<PersonalServiceFeeProtocol>() {
+        request(0, params, hotelManageRequest, new HttpResultListener<PersonalServiceFeeProtocol>() {
             @Override
             public void onSucceed(int what, Response<PersonalServiceFeeProtocol> response) {
                 swipeRefresh.setRefreshing(false);
@@ -165,11 +165,11 @@ public class PersonalServiceFeeActivity extends BaseActivity implements SwipeRef
                     return;
                 }
                 if ("1000000".equals(protocol.getCode())) {
-                    ToastUtil.show(PersonalServiceFeeActivity.this, protocol.getErrorMessage());
+                    ToastUtil.showShortToast(PersonalServiceFeeActivity.this, protocol.getErrorMessage());
                     // The login screen is started before logout clears the session, and this
                     // screen stays underneath it.
                     startActivity(new Intent(PersonalServiceFeeActivity.this, LoginActivity.class));
-                    LoginHelper.logout(PersonalServiceFeeActivity.this);
+                    SessionUtil.logout(PersonalServiceFeeActivity.this);
                     return;
                 }
 

@@ -455,15 +455,17 @@ public class SelectLoactionActivity extends BaseActivity implements OnGetPoiSear
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only resultCode 111 from CityChoiceActivity is handled. Missing coordinates default to
-        // 0,0, and the map is centred there at zoom 12.
+        // Only resultCode 111 from CityChoiceActivity is handled. Only the located city comes with
+        // coordinates, and the map is centred there at zoom 12; a picked city leaves the map as it is.
         if (resultCode == 111) {
             currentCity = data.getStringExtra("mCurrentCity");
             tvRegion.setText(currentCity);
-            // 设置地图中心坐标及缩放等级
-            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(
-                    new LatLng(data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0)), 12);
-            baiduMap.setMapStatus(mapStatusUpdate);
+            if (data.hasExtra("latitude")) {
+                // 设置地图中心坐标及缩放等级
+                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(
+                        new LatLng(data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0)), 12);
+                baiduMap.setMapStatus(mapStatusUpdate);
+            }
         }
     }
 }

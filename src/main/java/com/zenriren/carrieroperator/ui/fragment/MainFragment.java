@@ -19,7 +19,6 @@ import com.zenriren.carrieroperator.entity.BaseEntity;
 import com.zenriren.carrieroperator.net.JsonRestRequest;
 import com.zenriren.carrieroperator.net.ResponseCallback;
 import com.zenriren.carrieroperator.ui.fragment.account.AccountFragment1;
-import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment;
 import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment1;
 import com.zenriren.carrieroperator.ui.fragment.home.HomeFragment;
 import com.zenriren.carrieroperator.ui.fragment.mine.MineFragment;
@@ -87,7 +86,7 @@ public class MainFragment extends SupportFragment {
         } else {
             tabFragments[0] = homeFragment;
             tabFragments[1] = findChildFragment(TradingFragment.class);
-            tabFragments[2] = findChildFragment(CreateFragment.class);
+            tabFragments[2] = findChildFragment(CreateFragment1.class);
             tabFragments[3] = findChildFragment(AccountFragment1.class);
             tabFragments[4] = findChildFragment(MineFragment.class);
         }
@@ -155,6 +154,7 @@ public class MainFragment extends SupportFragment {
                                 return;
                             }
                             ToastUtil.showShortToast(getActivity(), "您还没有该权限");
+                            return;
                         }
                         tbBKToolbar.getBtnRight().setVisibility(View.GONE);
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Forwards a reload request to the fragment's loadService with the view that asked for it.
+ * Forwards a reload request to the fragment's works (reload) with the view that asked for it.
  */
 final class ReloadListener implements Callback.OnReloadListener {
   private final AccountFragment fragment;
@@ -23,6 +23,6 @@ final class ReloadListener implements Callback.OnReloadListener {
 
   @Override
   public void onReload(View view) {
-    fragment.loadService(view);
+    fragment.works(view);
   }
 }

@@ -30,6 +30,7 @@ import com.zenriren.carrieroperator.util.ToastUtil;
 import com.zenriren.carrieroperator.util.WindowUtil;
 import com.zenriren.carrieroperator.entity.BaseEntity;
 import com.zenriren.carrieroperator.ui.activity.BaseParamsActivity;
+import com.zenriren.carrieroperator.ui.activity.CarrierUpgradeActivity;
 import com.zenriren.carrieroperator.ui.activity.MessageListActivity;
 import com.zenriren.carrieroperator.ui.activity.MySignStateListActivity;
 import com.zenriren.carrieroperator.ui.activity.SetPayPwdActivity;
@@ -213,6 +214,9 @@ public class MineFragment extends BaseExitActivity {
                 break;
             case R.id.ll_sign_state:
                 startActivity(new Intent(getActivity(), MySignStateListActivity.class));
+                break;
+            case R.id.iv_upgrade:
+                startActivity(new Intent(getActivity(), CarrierUpgradeActivity.class));
                 break;
             case R.id.tv_phone:
                 callService();
