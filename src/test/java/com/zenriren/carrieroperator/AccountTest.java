@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,67 +18,24 @@ import com.zenriren.carrieroperator.ui.activity.SetPayPwdActivity;
 import com.zenriren.carrieroperator.ui.activity.UpdatePayPwdActivity;
 import com.zenriren.carrieroperator.ui.activity.UpdatePwdActivity;
 import com.zenriren.carrieroperator.ui.activity.UserInformationActivity;
-import com.zenriren.carrieroperator.ui.fragment.MainFragment;
 import com.zenriren.carrieroperator.ui.fragment.home.HomeFragment;
-import com.zenriren.carrieroperator.ui.fragment.mine.MineFragment;
 import com.zenriren.carrieroperator.ui.user.LoginActivity;
 import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.util.StoragePaths;
-import com.zenriren.carrieroperator.widget.BottomBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ServerTest {
-
-    /** Logs in through LoginActivity and opens the MainActivity it starts, once the tiles' permissions are in. */
-    private MainActivity logInAndOpenMain(String name, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaFor("") != null);
-        type(login, R.id.et_username, name);
-        type(login, R.id.et_pwd, password);
-        type(login, R.id.et_identify_code, server.captchaFor(""));
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        waitFor(() -> !Integer.valueOf(-1).equals(PrefsUtil.getValue(main, "cChildrenId11", -1)));
-        return main;
-    }
-
-    private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        Fragment mainFragment = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
-        return type.cast(mainFragment.getChildFragmentManager().findFragmentByTag(type.getName()));
-    }
-
-    /** Switches MainActivity to the Mine tab and returns its view. */
-    private static View mine(MainActivity main) {
-        ((BottomBar) main.findViewById(R.id.bottomBar)).setCurrentItem(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        return tab(main, MineFragment.class).getView();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets a frame pass, so that a list changed since its last layout is laid out again. */
-    private static boolean laidOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return !list.isLayoutRequested();
-    }
 
     private static String texts(View view) {
         StringBuilder all = new StringBuilder();
@@ -95,11 +50,6 @@ public class AccountTest extends ServerTest {
         return all.toString();
     }
 
-    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void downloadFetchesTheFileIntoTheDownloadFolderAndOpensIt() throws Exception {
         // StoragePaths keeps the external storage of the first test that ran in this JVM (as a
@@ -107,8 +57,7 @@ public class AccountTest extends ServerTest {
         ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.downloadDirPath).getParentFile().toPath());
         MainActivity main = logInAndOpenMain("zhangwei", "zw123456");
         RecyclerView tiles = tab(main, HomeFragment.class).getView().findViewById(R.id.rv_home);
-        waitFor(() -> laidOut(tiles) && tiles.findViewHolderForAdapterPosition(0) != null);
-        click(tiles.findViewHolderForAdapterPosition(0).itemView);
+        tapRow(tiles, 0);
         DataDownLoadActivity downloads = open(DataDownLoadActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView list = downloads.findViewById(R.id.rv_commission);
         waitFor(() -> laidOut(list) && list.findViewHolderForAdapterPosition(3) != null);
@@ -117,9 +66,9 @@ public class AccountTest extends ServerTest {
         View trades = list.findViewHolderForAdapterPosition(0).itemView;
         File saved = new File(StoragePaths.downloadDirPath, "trades.csv");
         click(trades);
-        assertEquals("文件不存在，请先下载", ShadowToast.getTextOfLatestToast());
+        assertEquals("文件不存在，请先下载", toast());
         click(trades.findViewById(R.id.tv_download));
-        waitFor(() -> "文件下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "文件下载完成".equals(toast()));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("下载中，请稍后", shadowOf(progress).getMessage().toString());
         assertTrue(shadowOf(progress).hasBeenDismissed());
@@ -133,7 +82,7 @@ public class AccountTest extends ServerTest {
 
         // The withdrawn statement: the server answers 404, the app shows its server-error message.
         click(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_download));
-        waitFor(() -> "服务器出错，下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "服务器出错，下载失败".equals(toast()));
         assertFalse(new File(StoragePaths.downloadDirPath, "fees-2023.csv").exists());
     }
 
@@ -168,11 +117,11 @@ public class AccountTest extends ServerTest {
         type(update, R.id.et_new_pwd, "Zw2024new");
         type(update, R.id.et_confirm_pwd, "Zw2024new");
         click(update, R.id.btn_update);
-        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "原密码错误".equals(toast()));
 
         type(update, R.id.et_old_pwd, "zw123456");
         click(update, R.id.btn_update);
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "修改成功".equals(toast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, PrefsUtil.getValue(update, "isLogin", true));
 
@@ -194,13 +143,13 @@ public class AccountTest extends ServerTest {
         String mobile = server.operator("zhangwei").get("mobile").getAsString();
         type(set, R.id.et_img_code, server.captchaFor(""));
         click(set, R.id.tv_get_code);
-        waitFor(() -> server.smsCodeFor(mobile) != null);
+        waitFor(() -> "短信发送成功".equals(toast()));
         type(set, R.id.et_check_code, server.smsCodeFor(mobile));
         type(set, R.id.et_pwd, "246810");
         type(set, R.id.et_repwd, "246810");
         click(set, R.id.btn_save);
         waitFor(set::isFinishing);
-        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付密码设置成功", toast());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView label = mine(again).findViewById(R.id.tv_pay_pwd);
@@ -226,7 +175,7 @@ public class AccountTest extends ServerTest {
         assertEquals("tel:4000000000", call.getDataString());
 
         click(mine.findViewById(R.id.btn_quit));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok));
+        click(popup().getContentView(), R.id.tv_ok);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, PrefsUtil.getValue(main, "isLogin", true));
         assertEquals("", PrefsUtil.getValue(main, "memberToken", "x"));
@@ -241,16 +190,16 @@ public class AccountTest extends ServerTest {
         for (String wrong : new String[]{"abc12", "abc_1234", "abcdefghij123456789"}) {
             type(update, R.id.et_new_pwd, wrong);
             click(update, R.id.btn_update);
-            assertEquals(wrong, loginRule, ShadowToast.getTextOfLatestToast());
+            assertEquals(wrong, loginRule, toast());
         }
         type(update, R.id.et_new_pwd, "");
         type(update, R.id.et_new_pwd, "abcdefgh");
         click(update, R.id.btn_update);
-        assertEquals(update.getString(R.string.user_forgot_pwd_not_equal), ShadowToast.getTextOfLatestToast());
+        assertEquals(update.getString(R.string.user_forgot_pwd_not_equal), toast());
 
         UpdatePayPwdActivity pay = Robolectric.buildActivity(UpdatePayPwdActivity.class).setup().get();
         type(pay, R.id.et_old_pwd, "12345");
         click(pay, R.id.btn_update);
-        assertEquals(pay.getString(R.string.pay_pwd_regular_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(pay.getString(R.string.pay_pwd_regular_toast), toast());
     }
 }

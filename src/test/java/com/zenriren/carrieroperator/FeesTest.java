@@ -21,35 +21,17 @@ import com.zenriren.carrieroperator.ui.activity.ServiceFeeActivity;
 import com.zenriren.carrieroperator.ui.fragment.BusinessFeeFragment;
 import com.zenriren.carrieroperator.ui.fragment.CarrierFeeFragment;
 import com.zenriren.carrieroperator.ui.fragment.PersonalFeeFragment;
-import com.zenriren.carrieroperator.ui.user.LoginActivity;
-import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.widget.CarrierToolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeesTest extends ServerTest {
-
-    /** Logs zhangwei in and opens the main screen, once home has stored the tiles' permissions. */
-    private MainActivity logIn() throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaFor("") != null);
-        type(login, R.id.et_username, "zhangwei");
-        type(login, R.id.et_pwd, "zw123456");
-        type(login, R.id.et_identify_code, server.captchaFor(""));
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        waitFor(() -> (int) PrefsUtil.getValue(main, "cChildrenId7", -1) != -1);
-        return main;
-    }
 
     /** Taps the home tile at position and returns the intent it starts. */
     private static Intent tile(MainActivity main, int position) throws InterruptedException {
@@ -63,11 +45,7 @@ public class FeesTest extends ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(View parent) {
+    private static int itemCount(View parent) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) parent.findViewById(R.id.rv_commission)).getAdapter();
         return adapter == null ? -1 : adapter.getItemCount();
     }
@@ -83,23 +61,22 @@ public class FeesTest extends ServerTest {
 
     /** Runs the filter screen that host started, edits it, confirms and hands its result back. */
     private static void filter(Activity host, Class<? extends Activity> screen, Consumer<Activity> edit) {
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        Activity filter = Robolectric.buildActivity(screen, started.intent).setup().get();
+        Intent started = nextForResult(host, screen);
+        Activity filter = Robolectric.buildActivity(screen, started).setup().get();
         edit.accept(filter);
         click(filter, R.id.btn_confirm);
         assertEquals(1, shadowOf(filter).getResultCode());
-        shadowOf(host).receiveResult(started.intent, 1, shadowOf(filter).getResultIntent());
+        shadowOf(host).receiveResult(started, 1, shadowOf(filter).getResultIntent());
     }
 
     @Test
     public void rewardsListTheOperatorsRewardsAndTheDateFilterNarrowsThem() throws Exception {
-        Intent intent = tile(logIn(), 2);
+        Intent intent = tile(logInAndOpenMain("zhangwei", "zw123456"), 2);
         assertEquals(PersonalCommissionActivity.class.getName(), intent.getComponent().getClassName());
         PersonalCommissionActivity rewards = Robolectric.buildActivity(PersonalCommissionActivity.class, intent).setup().get();
         View screen = rewards.getWindow().getDecorView();
         // 12 rewards: page 1 holds 10 (plus the footer); the total covers all 12.
-        waitFor(() -> rows(screen) == 11);
+        waitFor(() -> itemCount(screen) == 11);
         assertEquals("¥ 1361.53", text(screen, R.id.tv_total));
 
         click(rewards, R.id.rl_header);
@@ -108,7 +85,7 @@ public class FeesTest extends ServerTest {
             ((TextView) f.findViewById(R.id.tv_select_end)).setText("2024-05-31");
         });
         waitFor(() -> "¥ 45.63".equals(text(screen, R.id.tv_total)));
-        assertEquals(4, rows(screen));
+        assertEquals(4, itemCount(screen));
 
         // The end day counts whole (to 23:59:59): 2024-05-28 13:31 is in a one-day range.
         click(rewards, R.id.rl_header);
@@ -130,7 +107,7 @@ public class FeesTest extends ServerTest {
 
     @Test
     public void aPushedMessageOpensItsRewardDetail() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = logInAndOpenMain("zhangwei", "zw123456");
         MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class,
                 new Intent(main, MessageListActivity.class)).setup().get();
         RecyclerView list = messages.findViewById(R.id.rv_commission);
@@ -142,20 +119,20 @@ public class FeesTest extends ServerTest {
         Intent open = shadowOf(messages).getNextStartedActivity();
         assertEquals(CommissionDetailActivity.class.getName(), open.getComponent().getClassName());
         CommissionDetailActivity detail = Robolectric.buildActivity(CommissionDetailActivity.class, open).setup().get();
-        waitFor(() -> "QY20240603001".equals(text(detail.getWindow().getDecorView(), R.id.tv_trade_num)));
-        assertEquals("¥ 200.00", text(detail.getWindow().getDecorView(), R.id.tv_trade_money));
-        assertEquals("雁塔便利店", text(detail.getWindow().getDecorView(), R.id.tv_trade_carrier));
+        waitFor(() -> "QY20240603001".equals(text(detail, R.id.tv_trade_num)));
+        assertEquals("¥ 200.00", text(detail, R.id.tv_trade_money));
+        assertEquals("雁塔便利店", text(detail, R.id.tv_trade_carrier));
 
         // Another operator's reward is not shown: the error page and the server's message.
         CommissionDetailActivity other = Robolectric.buildActivity(CommissionDetailActivity.class,
                 new Intent(main, CommissionDetailActivity.class).putExtra("msgRemark3", "R6001")).setup().get();
-        waitFor(() -> "奖励记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "奖励记录不存在".equals(toast()));
         assertEquals(View.INVISIBLE, other.findViewById(R.id.ll_msg_detail).getVisibility());
     }
 
     @Test
     public void serviceFeeTabsListTheFeesAndTheQueryButtonOpensEachTabsFilter() throws Exception {
-        Intent intent = tile(logIn(), 4);
+        Intent intent = tile(logInAndOpenMain("zhangwei", "zw123456"), 4);
         assertEquals(ServiceFeeActivity.class.getName(), intent.getComponent().getClassName());
         ServiceFeeActivity fees = Robolectric.buildActivity(ServiceFeeActivity.class, intent).setup().get();
         View query = ((CarrierToolbar) fees.findViewById(R.id.tbBKToolbar)).getBtnRight();
@@ -163,33 +140,33 @@ public class FeesTest extends ServerTest {
 
         // Personal fees; the status "已到账" goes to the server as status=2.
         View personal = page(fees, PersonalFeeFragment.class);
-        waitFor(() -> rows(personal) == 5);
+        waitFor(() -> itemCount(personal) == 5);
         assertEquals("¥ 4.56", text(personal, R.id.tv_total));
-        assertEquals(-1, rows(page(fees, BusinessFeeFragment.class)));
+        assertEquals(-1, itemCount(page(fees, BusinessFeeFragment.class)));
         query.performClick();
         filter(fees, FilterBusinessActivity.class, f -> f.findViewById(R.id.btn_have_receive).performClick());
         waitFor(() -> "¥ 2.92".equals(text(personal, R.id.tv_total)));
-        assertEquals(3, rows(personal));
+        assertEquals(3, itemCount(personal));
 
         // Jurisdiction merchants' fees start when their tab is first shown (header + 4 + footer);
         // the trade type "线下支付" goes as paymentStatus=2.
         tabs.getTabAt(1).select();
         View business = page(fees, BusinessFeeFragment.class);
-        waitFor(() -> rows(business) == 6);
+        waitFor(() -> itemCount(business) == 6);
         assertEquals("¥ 211.00", text(business, R.id.tv_total));
         query.performClick();
         filter(fees, FilterBusinessActivity.class, f -> f.findViewById(R.id.btn_offline).performClick());
         waitFor(() -> "¥ 68.00".equals(text(business, R.id.tv_total)));
-        assertEquals(3, rows(business));
+        assertEquals(3, itemCount(business));
 
         // Jurisdiction partners' fees, narrowed by the partner number in FilterFourActivity.
         tabs.getTabAt(2).select();
         View carrier = page(fees, CarrierFeeFragment.class);
-        waitFor(() -> rows(carrier) == 4);
+        waitFor(() -> itemCount(carrier) == 4);
         assertEquals("¥ 394.00", text(carrier, R.id.tv_total));
         query.performClick();
         filter(fees, FilterFourActivity.class, f -> type(f, R.id.et_carrier_num, "HH30005"));
         waitFor(() -> "¥ 98.00".equals(text(carrier, R.id.tv_total)));
-        assertEquals(2, rows(carrier));
+        assertEquals(2, itemCount(carrier));
     }
 }

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,12 +20,10 @@ import com.zenriren.carrieroperator.ui.activity.FilterActivity;
 import com.zenriren.carrieroperator.ui.activity.H5Activity;
 import com.zenriren.carrieroperator.ui.activity.NoticeListActivity;
 import com.zenriren.carrieroperator.ui.activity.WithdrawActivity;
-import com.zenriren.carrieroperator.ui.fragment.MainFragment;
 import com.zenriren.carrieroperator.ui.fragment.account.AccountFragment1;
 import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment1;
 import com.zenriren.carrieroperator.ui.fragment.home.HomeFragment;
 import com.zenriren.carrieroperator.ui.fragment.trading.TradingFragment;
-import com.zenriren.carrieroperator.ui.user.LoginActivity;
 import com.zenriren.carrieroperator.util.AreaPicker;
 import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.widget.BottomBar;
@@ -41,111 +35,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTradesTest extends ServerTest {
 
-    /** Logs in through LoginActivity and opens the MainActivity it starts, once the tiles' permissions are in. */
-    private MainActivity logInAndOpenMain(String name, String password) throws InterruptedException {
-        return logInAndStartMain(name, password).get();
-    }
-
-    private ActivityController<MainActivity> logInAndStartMain(String name, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaFor("") != null);
-        type(login, R.id.et_username, name);
-        type(login, R.id.et_pwd, password);
-        type(login, R.id.et_identify_code, server.captchaFor(""));
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        waitFor(() -> !Integer.valueOf(-1).equals(PrefsUtil.getValue(main.get(), "cChildrenId0", -1)));
-        return main;
-    }
-
-    private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        Fragment mainFragment = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
-        return type.cast(mainFragment.getChildFragmentManager().findFragmentByTag(type.getName()));
-    }
-
     private static void clickTab(MainActivity main, int position) {
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** True when a view of the tree that is on screen shows the text. */
-    private static boolean shows(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
-    /** Turns the picker dialog's wheels to the values, as a finger would, and presses 确定. */
-    private static void pick(int... values) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        List<NumberPicker> wheels = find(root, NumberPicker.class, new ArrayList<>());
-        for (int i = 0; i < values.length; i++) {
-            NumberPicker wheel = wheels.get(i);
-            int old = wheel.getValue();
-            wheel.setValue(values[i]);
-            if (shadowOf(wheel).getOnValueChangeListener() != null) {
-                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
-            }
-        }
-        for (TextView view : find(root, TextView.class, new ArrayList<>())) {
-            if ("确定".equals(view.getText().toString())) {
-                view.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        click(((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(position));
     }
 
     /** Opens FilterActivity from the toolbar's query button, lets the user fill it, and hands its result back. */
     private static void filter(MainActivity main, Consumer<FilterActivity> fill) {
         ((CarrierToolbar) main.findViewById(R.id.tbBKToolbar)).getBtnRight().performClick();
-        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent open = nextForResult(main, FilterActivity.class);
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, open).setup().get();
         fill.accept(filter);
-        click(filter, R.id.btn_confirm);
-        assertTrue(filter.isFinishing());
-        shadowOf(main).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        confirm(main, filter);
+        idle();
     }
 
     @Test
@@ -170,8 +79,7 @@ public class HomeTradesTest extends ServerTest {
         assertEquals("商户网签", toolbar.getTvTitle().getText().toString());
         // 取消 → the merchant form's confirm dialog → "jump" → Home
         toolbar.getTvRight().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue(tab(main, HomeFragment.class).isVisible());
         assertTrue(((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(0).isSelected());
         assertEquals("张伟", toolbar.getTvTitle().getText().toString());
@@ -187,20 +95,20 @@ public class HomeTradesTest extends ServerTest {
         MainActivity main = logInAndOpenMain("lina", "Ln888888");
 
         clickTab(main, 2);
-        waitFor(() -> "暂无创建商户权限，请联系上级合伙人".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "暂无创建商户权限，请联系上级合伙人".equals(toast()));
         assertFalse(tab(main, CreateFragment1.class).isVisible());
 
         assertEquals(false, PrefsUtil.getValue(main, "createCarrier", true));
         clickTab(main, 3);
-        assertEquals("您还没有该权限", ShadowToast.getTextOfLatestToast());
+        assertEquals("您还没有该权限", toast());
         assertFalse(tab(main, AccountFragment1.class).isVisible());
         assertTrue(tab(main, HomeFragment.class).isVisible());
 
         RecyclerView tiles = main.findViewById(R.id.rv_home);
-        clickRow(tiles, 3);   // 加盟管理: lina lacks "merchants"
-        assertEquals(main.getString(R.string.no_permission), ShadowToast.getTextOfLatestToast());
+        tapRow(tiles, 3);   // 加盟管理: lina lacks "merchants"
+        assertEquals(main.getString(R.string.no_permission), toast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        clickRow(tiles, 1);   // 我的钱包: permitted
+        tapRow(tiles, 1);   // 我的钱包: permitted
         Intent wallet = shadowOf(main).getNextStartedActivity();
         assertEquals(WithdrawActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals(202, wallet.getIntExtra("CChildrenId", 0));
@@ -291,11 +199,11 @@ public class HomeTradesTest extends ServerTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && "¥ 322.60".equals(total.getText().toString()));
 
         filter(main, f -> {
-            assertEquals("2024-05-01", ((TextView) f.findViewById(R.id.tv_select_start)).getText().toString());
+            assertEquals("2024-05-01", text(f, R.id.tv_select_start));
             assertTrue(AreaPicker.isLoaded());   // read in the background on the first opening
             click(f, R.id.rl_select_district);
             pick(0, 0, 3);   // 北京市 市辖区 海淀区
-            assertEquals("北京市市辖区海淀区", ((TextView) f.findViewById(R.id.tv_district)).getText().toString());
+            assertEquals("北京市市辖区海淀区", text(f, R.id.tv_district));
         });
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && "¥ 89.90".equals(total.getText().toString()));
 

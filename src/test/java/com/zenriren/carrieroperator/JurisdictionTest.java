@@ -2,7 +2,6 @@ package com.zenriren.carrieroperator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +10,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenriren.carrieroperator.ui.activity.BusinessManageActivity;
@@ -26,7 +23,6 @@ import com.zenriren.carrieroperator.ui.activity.ManageBusinessActivity;
 import com.zenriren.carrieroperator.ui.activity.MarketEvaluateActivity;
 import com.zenriren.carrieroperator.ui.activity.VipFilterActivity;
 import com.zenriren.carrieroperator.ui.activity.VipTradeDetailFilterActivity;
-import com.zenriren.carrieroperator.ui.user.LoginActivity;
 import com.zenriren.carrieroperator.widget.CarrierToolbar;
 
 import org.junit.Test;
@@ -46,7 +42,7 @@ public class JurisdictionTest extends ServerTest {
 
     @Test
     public void theListsComeFromTheStandInPageAndRefresh() throws Exception {
-        logIn();
+        logIn("zhangwei", "zw123456");
         ManageBusinessActivity merchants = open(ManageBusinessActivity.class, 207);
         waitFor(() -> rows(merchants) == 10);
         assertEquals("12条", text(merchants, R.id.tv_total));
@@ -80,7 +76,7 @@ public class JurisdictionTest extends ServerTest {
 
     @Test
     public void aReviewStateOpensItsScreenWithTheMerchantsAnswer() throws Exception {
-        logIn();
+        logIn("zhangwei", "zw123456");
         BusinessManageActivity review = open(BusinessManageActivity.class, 211);
         waitFor(() -> rows(review) == 10);
 
@@ -111,7 +107,7 @@ public class JurisdictionTest extends ServerTest {
 
     @Test
     public void theNumberNameAndDateFiltersNarrowTheListsAndNoMatchShowsTheEmptyPage() throws Exception {
-        logIn();
+        logIn("zhangwei", "zw123456");
         ManageBusinessActivity merchants = open(ManageBusinessActivity.class, 207);
         waitFor(() -> rows(merchants) == 10);
         click(merchants, R.id.rl_header);
@@ -131,7 +127,7 @@ public class JurisdictionTest extends ServerTest {
         filter = filter(merchants, FilterOneActivity.class);
         type(filter, R.id.et_carrier_name, "不存在的商户");
         confirm(merchants, filter);
-        waitFor(() -> shows(merchants, "暂无数据"));
+        waitFor(() -> shows(merchants.getWindow().getDecorView(), "暂无数据"));
         assertEquals(View.GONE, merchants.findViewById(R.id.ll_total).getVisibility());
 
         // dates cover whole days: HH30003 and HH30004 registered on the first and the last day
@@ -149,7 +145,7 @@ public class JurisdictionTest extends ServerTest {
 
     @Test
     public void theMemberFiltersKeepTheirCharactersAndTheReceiverOnlyForTrades() throws Exception {
-        logIn();
+        logIn("zhangwei", "zw123456");
         DistrictVipActivity members = open(DistrictVipActivity.class, 210);
         waitFor(() -> rows(members) == 8);
         click(members, R.id.rl_header);
@@ -189,16 +185,6 @@ public class JurisdictionTest extends ServerTest {
         assertEquals(2, rows(market));
     }
 
-    private void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaFor("") != null);
-        type(login, R.id.et_username, "zhangwei");
-        type(login, R.id.et_pwd, "zw123456");
-        type(login, R.id.et_identify_code, server.captchaFor(""));
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-    }
-
     /** The screen as its home tile starts it. */
     private static <T extends Activity> T open(Class<T> screen, int cChildrenId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("CChildrenId", cChildrenId);
@@ -207,27 +193,12 @@ public class JurisdictionTest extends ServerTest {
 
     /** The filter screen the list just started for a result. */
     private static <T extends Activity> T filter(Activity list, Class<T> screen) {
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Confirms the filter and hands its result back to the list. */
-    private static void confirm(Activity list, Activity filter) {
-        click(filter, R.id.btn_confirm);
-        assertTrue(filter.isFinishing());
-        shadowOf(list).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        return open(screen, shadowOf(list).getNextStartedActivity());
     }
 
     private static Intent tapState(Activity list) {
         row(list, 0).findViewById(R.id.tv_business_state).performClick();
         return shadowOf(list).getNextStartedActivity();
-    }
-
-    /** Rows shown, the trailing footer row aside. */
-    private static int rows(Activity list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.rv_commission)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount() - 1;
     }
 
     private static View row(Activity list, int position) {
@@ -240,30 +211,6 @@ public class JurisdictionTest extends ServerTest {
 
     private static String rowText(Activity list, int position, int id) {
         View row = row(list, position);
-        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A shown text view with this text. */
-    private static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && !(view instanceof EditText) && view.isShown()
-                && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return row == null ? null : text(row, id);
     }
 }

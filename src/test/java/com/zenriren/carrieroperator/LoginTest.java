@@ -14,30 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ServerTest {
 
-    private LoginActivity openLogin() throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaFor("") != null);
-        return login;
-    }
-
-    private void logIn(LoginActivity login, String name, String password) {
-        type(login, R.id.et_username, name);
-        type(login, R.id.et_pwd, password);
-        type(login, R.id.et_identify_code, server.captchaFor(""));
-        click(login, R.id.btn_login);
-    }
-
     @Test
     public void loginWithTheCaptchaOpensMain() throws Exception {
-        LoginActivity login = openLogin();
-        logIn(login, "zhangwei", "zw123456");
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-
+        LoginActivity login = logIn("zhangwei", "zw123456");
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, PrefsUtil.getValue(login, "isLogin", false));
@@ -48,16 +31,16 @@ public class LoginTest extends ServerTest {
     public void wrongPasswordAndEmptyFieldsShowTheMessages() throws Exception {
         LoginActivity login = openLogin();
         logIn(login, "zhangwei", "wrong123");
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "账号或密码错误".equals(toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         type(login, R.id.et_username, "");
         click(login, R.id.btn_login);
-        assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户名不能为空", toast());
         type(login, R.id.et_username, "zhangwei");
         type(login, R.id.et_pwd, "");
         click(login, R.id.btn_login);
-        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码不能为空", toast());
     }
 
     @Test
@@ -72,18 +55,18 @@ public class LoginTest extends ServerTest {
         type(reset, R.id.et_phone, server.operator("zhangwei").get("showOperatorId").getAsString());
         type(reset, R.id.et_check_code, server.captchaFor(""));
         click(reset, R.id.tv_identify_code);
-        waitFor(() -> server.smsCodeFor(mobile) != null);
+        waitFor(() -> reset.getString(R.string.send_pincode_success).equals(toast()));
 
         type(reset, R.id.et_identify_code, server.smsCodeFor(mobile));
         type(reset, R.id.et_pwd, "new2024pw");
         type(reset, R.id.et_repwd, "new2024pw");
         click(reset, R.id.btn_update);
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "修改成功".equals(toast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
 
         LoginActivity again = openLogin();
         logIn(again, "zhangwei", "zw123456");
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "账号或密码错误".equals(toast()));
         waitFor(() -> server.captchaFor("") != null);
         logIn(again, "zhangwei", "new2024pw");
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);

@@ -9,31 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
 import com.zenriren.carrieroperator.fp.OfflineFaceLivenessActivity;
-import com.zenriren.carrieroperator.photopicker.PhotoPickerActivity;
 import com.zenriren.carrieroperator.ui.activity.CarrierSignActivity;
 import com.zenriren.carrieroperator.ui.activity.CarrierSigningProtocolActivity;
 import com.zenriren.carrieroperator.ui.activity.RegisterSignActivity;
-import com.zenriren.carrieroperator.ui.fragment.MainFragment;
 import com.zenriren.carrieroperator.ui.fragment.account.AccountFragment1;
 import com.zenriren.carrieroperator.ui.fragment.home.HomeFragment;
 import com.zenriren.carrieroperator.ui.user.LoginActivity;
@@ -52,13 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTest extends ServerTest {
@@ -73,164 +56,46 @@ public class PartnerTest extends ServerTest {
         picture(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera/licence.jpg"));
     }
 
-    /** A small JPEG at path, with the recognised words beside it (path + ".txt"). */
-    private static File picture(File file, String... lines) throws IOException {
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Files.write(new File(file.getPath() + ".txt").toPath(), String.join("\n", lines).getBytes(StandardCharsets.UTF_8));
-        return file;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void set(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Waits for a popup other than before and taps its row. */
-    private static void chooseInPopup(PopupWindow before, int row) throws InterruptedException {
-        waitFor(() -> popup() != before);
-        RecyclerView rows = popup().getContentView().findViewById(R.id.rv_trading);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        idle();
-    }
-
-    private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
-    /** Turns the area picker's wheels to province, city and county and presses 确定. */
-    private static void pickArea(int... values) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = find(root, NumberPicker.class, new ArrayList<>());
-        for (int i = 0; i < values.length; i++) {
-            NumberPicker wheel = wheels.get(i);
-            int old = wheel.getValue();
-            wheel.setValue(values[i]);
-            if (shadowOf(wheel).getOnValueChangeListener() != null) {
-                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
-            }
-        }
-        for (TextView view : find(root, TextView.class, new ArrayList<>())) {
-            if ("确定".equals(view.getText().toString())) {
-                view.performClick();
-            }
-        }
-        idle();
-    }
-
-    private static Dialog dialogSaying(String content) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView text = dialog.findViewById(R.id.tv_content);
-            if (dialog.isShowing() && text != null && content.equals(text.getText().toString())) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
-    /** The next screen the host started (for a result or not) that is of the class. */
-    private static Intent started(Activity host, Class<?> screen) {
-        for (Intent next = shadowOf(host).getNextStartedActivity(); next != null; next = shadowOf(host).getNextStartedActivity()) {
-            if (screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
-    }
-
-    /** Runs the screen the host started for a result with the intent and hands its answer back. */
-    private static <T extends Activity> T answer(Activity host, Class<T> screen, Intent intent) {
-        Intent asked = started(host, screen);
-        T activity = Robolectric.buildActivity(screen, intent == null ? asked : intent).setup().get();
-        idle();
-        shadowOf(host).receiveResult(asked, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        idle();
-        return activity;
-    }
-
-    /** Picks the newest photo in the picker the slot at id opens. */
-    private static void pickPhoto(Activity host, View root, int id) {
-        tap(root, id);
-        popup().getContentView().findViewById(R.id.tv_galley).performClick();
-        idle();
-        Intent asked = started(host, PhotoPickerActivity.class);
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, asked).setup().get();
-        idle();
-        ((RecyclerView) picker.findViewById(R.id.rv_photos)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        picker.findViewById(R.id.btn_confirm).performClick();
-        shadowOf(host).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-    }
-
     /**
      * Fills the partner form in root (CarrierSignActivity's or the partner tab's, hosted by host)
      * for the member, with the card holder's ID card and face, and confirms it.
      */
     private void fillAndConfirm(Activity host, View root, String name, String idNumber, String phone, int... area)
             throws Exception {
-        set(root, R.id.et_carrier_name, name);
-        set(root, R.id.et_identify_code, idNumber);
-        set(root, R.id.et_lord_phone, phone);
-        set(root, R.id.et_register_phone, phone);
-        tap(root, R.id.ll_select_district);
-        pickArea(area);
+        type(root, R.id.et_carrier_name, name);
+        type(root, R.id.et_identify_code, idNumber);
+        type(root, R.id.et_lord_phone, phone);
+        type(root, R.id.et_register_phone, phone);
+        click(root, R.id.ll_select_district);
+        pick(area);
         PopupWindow before = popup();
-        tap(root, R.id.ll_select_street);
+        click(root, R.id.ll_select_street);
         chooseInPopup(before, 0);
         before = popup();
-        tap(root, R.id.ll_bank_type);
+        click(root, R.id.ll_bank_type);
         chooseInPopup(before, 3);
         assertEquals("中国建设银行", text(root, R.id.tv_bank_type));
-        set(root, R.id.et_open_bank, "中国建设银行支行");
-        set(root, R.id.et_open_name, name);
-        set(root, R.id.et_open_card_number, idNumber);
-        set(root, R.id.et_open_account, "6217000010001234567");
+        type(root, R.id.et_open_bank, "中国建设银行支行");
+        type(root, R.id.et_open_name, name);
+        type(root, R.id.et_open_card_number, idNumber);
+        type(root, R.id.et_open_account, "6217000010001234567");
 
         String[] words = {"name=" + name, "idNumber=" + idNumber};
         picture(FileUtil.getPicFile(app), words);
-        pickPhoto(host, root, R.id.iv_business_licence);
-        tap(root, R.id.iv_front_card);
+        click(root, R.id.iv_business_licence);
+        choosePhoto(host);
+        click(root, R.id.iv_front_card);
         answer(host, CameraActivity.class, null);
-        pickPhoto(host, root, R.id.iv_back_card);
-        tap(root, R.id.iv_online_check);
+        click(root, R.id.iv_back_card);
+        choosePhoto(host);
+        click(root, R.id.iv_online_check);
         answer(host, CameraActivity.class, null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         File face = picture(new File(app.getFilesDir(), "face.jpg"), words);
         answer(host, OfflineFaceLivenessActivity.class,
                 new Intent(app, OfflineFaceLivenessActivity.class).putExtra("liveness_image", face.getPath()));
         assertTrue(ShadowToast.showedToast("身份核实成功"));
-        tap(root, R.id.btn_confirm);
+        click(root, R.id.btn_confirm);
     }
 
     /** Agrees to the agreement on the protocol screen the host opened and submits the signing. */
@@ -262,7 +127,7 @@ public class PartnerTest extends ServerTest {
         type(register, R.id.et_phone, "13700001111");
         type(register, R.id.et_identify_code, server.captchaFor(""));
         click(register, R.id.tv_sms_code);
-        waitFor(() -> server.smsCodeFor("13700001111") != null);
+        waitFor(() -> register.getString(R.string.send_pincode_success).equals(toast()));
         type(register, R.id.et_sms_code, server.smsCodeFor("13700001111"));
         click(register, R.id.btn_confirm);
         waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
@@ -293,33 +158,24 @@ public class PartnerTest extends ServerTest {
 
     @Test
     public void thePartnerTabSignsAMemberPayingWithACouponOfTheOperator() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaFor("") != null);
-        type(login, R.id.et_username, "zhangwei");
-        type(login, R.id.et_pwd, "zw123456");
-        type(login, R.id.et_identify_code, server.captchaFor(""));
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup().get();
+        MainActivity main = logInAndOpenMain("zhangwei", "zw123456");
         waitFor(() -> Boolean.TRUE.equals(PrefsUtil.getValue(main, "createCarrier", false)));
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
-        idle();
-        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
-        AccountFragment1 tab = (AccountFragment1) tabs.getChildFragmentManager().findFragmentByTag(AccountFragment1.class.getName());
+        click(((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(3));
+        AccountFragment1 tab = tab(main, AccountFragment1.class);
         assertTrue(tab.isVisible());
         View form = tab.getView();
 
-        tap(form, R.id.btn_confirm);
+        click(form, R.id.btn_confirm);
         assertEquals("请选择合伙人类型", toast());
         PopupWindow before = popup();
-        tap(form, R.id.ll_operator_type);
+        click(form, R.id.ll_operator_type);
         chooseInPopup(before, 0);   // 董事级: no coupon of zhangwei for it
         waitFor(() -> "暂无可用的兑换券".equals(toast()));
         before = popup();
-        tap(form, R.id.ll_operator_type);
+        click(form, R.id.ll_operator_type);
         chooseInPopup(before, 2);   // 企业级
         waitFor(() -> "500".equals(text(form, R.id.tv_business_vip)));
-        tap(form, R.id.rb_coin_certificate);
+        click(form, R.id.rb_coin_certificate);
         fillAndConfirm(main, form, "刘洋", "110101198806061234", "13700002222", 2, 0, 3);
         agreeAndSubmit(main, "13700002222");
 
@@ -332,8 +188,7 @@ public class PartnerTest extends ServerTest {
         assertEquals(3000.0, partner.get("payCoupon").getAsDouble(), 0.001);
         assertEquals(4000.0, partner.get("syXianJinMoney").getAsDouble(), 0.001);
         assertTrue(server.records().find("partnerCoupons", "couponNo", "DHJ0001").get("used").getAsBoolean());
-        Fragment home = tabs.getChildFragmentManager().findFragmentByTag(HomeFragment.class.getName());
-        assertTrue(home.isVisible());
+        assertTrue(tab(main, HomeFragment.class).isVisible());
         assertEquals("", text(form, R.id.et_carrier_name));
     }
 
@@ -376,41 +231,41 @@ public class PartnerTest extends ServerTest {
                 new Intent().putExtra("fromType", "2")).setup().get();
         View form = sign.findViewById(android.R.id.content);
         waitFor(() -> "500".equals(text(form, R.id.tv_business_vip)));
-        tap(form, R.id.btn_confirm);
+        click(form, R.id.btn_confirm);
         assertEquals("请输入合伙人姓名", toast());
-        set(form, R.id.et_carrier_name, "王芳");
-        set(form, R.id.et_identify_code, "11010119900307123");
-        tap(form, R.id.btn_confirm);
+        type(form, R.id.et_carrier_name, "王芳");
+        type(form, R.id.et_identify_code, "11010119900307123");
+        click(form, R.id.btn_confirm);
         assertEquals("请输入正确的身份证号", toast());
         assertEquals("", text(form, R.id.et_identify_code));
-        set(form, R.id.et_identify_code, "11010119900307123x");
-        tap(form, R.id.btn_confirm);
+        type(form, R.id.et_identify_code, "11010119900307123x");
+        click(form, R.id.btn_confirm);
         assertEquals("请输入责任人手机号", toast());
-        set(form, R.id.et_lord_phone, "13700001111");
-        tap(form, R.id.btn_confirm);
+        type(form, R.id.et_lord_phone, "13700001111");
+        click(form, R.id.btn_confirm);
         assertEquals("请选择所属地区", toast());
-        tap(form, R.id.ll_select_district);
-        pickArea(0, 0, 1);
+        click(form, R.id.ll_select_district);
+        pick(0, 0, 1);
         assertEquals("北京市市辖区西城区", text(form, R.id.tv_select_district));
-        tap(form, R.id.btn_confirm);
+        click(form, R.id.btn_confirm);
         assertEquals("请输入会员手机号", toast());
-        set(form, R.id.et_register_phone, "13700001111");
-        tap(form, R.id.btn_confirm);
+        type(form, R.id.et_register_phone, "13700001111");
+        click(form, R.id.btn_confirm);
         assertEquals("请选择银行类型", toast());
         PopupWindow before = popup();
-        tap(form, R.id.ll_bank_type);
+        click(form, R.id.ll_bank_type);
         chooseInPopup(before, 0);
-        set(form, R.id.et_open_bank, "工商银行西城支行");
-        set(form, R.id.et_open_name, "王芳");
-        set(form, R.id.et_open_card_number, "A10101199003071234");
-        tap(form, R.id.btn_confirm);
+        type(form, R.id.et_open_bank, "工商银行西城支行");
+        type(form, R.id.et_open_name, "王芳");
+        type(form, R.id.et_open_card_number, "A10101199003071234");
+        click(form, R.id.btn_confirm);
         assertEquals("请输入正确的身份证号", toast());
         assertEquals("", text(form, R.id.et_open_card_number));
-        set(form, R.id.et_open_card_number, "110101900307123");
-        tap(form, R.id.btn_confirm);
+        type(form, R.id.et_open_card_number, "110101900307123");
+        click(form, R.id.btn_confirm);
         assertEquals("请输入开户账号", toast());
-        set(form, R.id.et_open_account, "6222000011112222");
-        tap(form, R.id.btn_confirm);
+        type(form, R.id.et_open_account, "6222000011112222");
+        click(form, R.id.btn_confirm);
         assertEquals("请上传法人资质", toast());
         assertNull(shadowOf(sign).getNextStartedActivity());
     }

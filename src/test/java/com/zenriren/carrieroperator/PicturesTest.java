@@ -10,25 +10,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.zenriren.carrieroperator.fp.OfflineFaceLivenessActivity;
 import com.zenriren.carrieroperator.photopicker.PhotoPickerActivity;
 import com.zenriren.carrieroperator.ui.activity.CarrierSignActivity;
 import com.zenriren.carrieroperator.ui.activity.MerchantSigningPicActivity;
-import com.zenriren.carrieroperator.ui.fragment.MainFragment;
 import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment1;
-import com.zenriren.carrieroperator.ui.user.LoginActivity;
 import com.zenriren.carrieroperator.util.FileUtil;
 import com.zenriren.carrieroperator.util.StoragePaths;
-import com.zenriren.carrieroperator.widget.BottomBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,16 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest extends ServerTest {
@@ -59,51 +46,6 @@ public class PicturesTest extends ServerTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /** A small JPEG at path, with the recognised words beside it (path + ".txt") when lines are given. */
-    private static File picture(File file, String... lines) throws IOException {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        File words = new File(file.getPath() + ".txt");
-        if (lines.length > 0) {
-            Files.write(words.toPath(), String.join("\n", lines).getBytes(StandardCharsets.UTF_8));
-        } else {
-            words.delete();
-        }
-        return file;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the screen the caller started for a result and hands its answer back to the caller. */
-    private static <T extends Activity> T answer(Activity caller, Class<T> screen, Intent started, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        ShadowActivity shadow = shadowOf(activity);
-        shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
-        idle();
-        return activity;
-    }
-
-    private static Intent nextForResult(Activity caller, Class<?> screen) {
-        ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
-        return next.intent;
-    }
-
-    private static void clickInPopup(int id) {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pickedPictureFillsTheSlotAndItsDeleteEmptiesIt() throws Exception {
         File camera = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
@@ -114,22 +56,21 @@ public class PicturesTest extends ServerTest {
                 new Intent().putExtra("openType", "0").putExtra("isEqual", true)).setup().get();
 
         click(pics, R.id.iv_logo);
-        clickInPopup(R.id.tv_galley);
+        click(popup().getContentView(), R.id.tv_galley);
         Intent pick = nextForResult(pics, PhotoPickerActivity.class);
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
-        idle();
+        PhotoPickerActivity picker = open(PhotoPickerActivity.class, pick);
         RecyclerView photos = picker.findViewById(R.id.rv_photos);
         assertEquals(2, photos.getAdapter().getItemCount());
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
         photos.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("最多只能选择1张", ShadowToast.getTextOfLatestToast());
+        assertEquals("最多只能选择1张", toast());
         click(picker, R.id.btn_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(logo.getPath(), shadowOf(picker).getResultIntent().getStringArrayListExtra("picker_result").get(0));
         shadowOf(pics).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         click(pics, R.id.btn_down);
-        assertEquals("请上传封面图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传封面图片", toast());
 
         click(pics, R.id.iv_logo);
         Intent big = nextForResult(pics, ShowBigImgActivity.class);
@@ -138,7 +79,7 @@ public class PicturesTest extends ServerTest {
         click(show, R.id.tv_delete);
         shadowOf(pics).receiveResult(big, shadowOf(show).getResultCode(), shadowOf(show).getResultIntent());
         click(pics, R.id.btn_down);
-        assertEquals("请上传门店logo", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传门店logo", toast());
     }
 
     @Test
@@ -150,14 +91,14 @@ public class PicturesTest extends ServerTest {
         click(sign, R.id.iv_identify_card);
         Intent shot = nextForResult(sign, CameraActivity.class);
         assertEquals(card.getPath(), shot.getStringExtra("outputFilePath"));
-        answer(sign, CameraActivity.class, shot, shot);
+        giveBack(sign, shot, open(CameraActivity.class, shot));
         assertEquals("110101199003071234", text(sign, R.id.et_identify_code));
         assertEquals("王芳", text(sign, R.id.et_carrier_name));
 
         picture(card);
         click(sign, R.id.iv_open_identify_card);
         Intent again = nextForResult(sign, CameraActivity.class);
-        answer(sign, CameraActivity.class, again, again);
+        giveBack(sign, again, open(CameraActivity.class, again));
         assertTrue(ShadowToast.showedToast("识别错误：图片中没有识别到文字"));
         assertEquals("", text(sign, R.id.et_open_card_number));
     }
@@ -173,41 +114,29 @@ public class PicturesTest extends ServerTest {
         type(sign, R.id.et_open_card_number, "110101199003079999");
         click(sign, R.id.iv_front_card);
         Intent shot = nextForResult(sign, CameraActivity.class);
-        answer(sign, CameraActivity.class, shot, shot);
+        giveBack(sign, shot, open(CameraActivity.class, shot));
         assertTrue(ShadowToast.showedToast("请确认开户证件号和所选身份证照片上的号码一致"));
         assertFalse(kept.exists());
 
         type(sign, R.id.et_open_card_number, "110101199003071234");
         click(sign, R.id.iv_front_card);
         Intent again = nextForResult(sign, CameraActivity.class);
-        answer(sign, CameraActivity.class, again, again);
+        giveBack(sign, again, open(CameraActivity.class, again));
         assertTrue(kept.isFile());
     }
 
     @Test
     public void licenceWordsFillTheMerchantFormOfTab2() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaFor("") != null);
-        type(login, R.id.et_username, "zhangwei");
-        type(login, R.id.et_pwd, "zw123456");
-        type(login, R.id.et_identify_code, server.captchaFor(""));
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        idle();
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
-        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
-        CreateFragment1 tab = (CreateFragment1) tabs.getChildFragmentManager().findFragmentByTag(CreateFragment1.class.getName());
-        waitFor(() -> !tab.isHidden());
+        MainActivity main = logInAndOpenMain("zhangwei", "zw123456");
+        CreateFragment1 tab = merchantTab(main);
 
         picture(FileUtil.getPicFile(app), "证件编号=91110105MA01ABCD2X", "单位名称=北京晨光便利店有限公司", "地址=北京市朝阳区建国路88号");
-        tab.getView().findViewById(R.id.iv_business_licence).performClick();
-        idle();
+        click(tab.getView(), R.id.iv_business_licence);
         Intent shot = nextForResult(main, CameraActivity.class);
         assertEquals("general", shot.getStringExtra("contentType"));
-        answer(main, CameraActivity.class, shot, shot);
-        assertEquals("91110105MA01ABCD2X", ((EditText) tab.getView().findViewById(R.id.et_business_licence)).getText().toString());
-        assertEquals("北京晨光便利店有限公司", ((EditText) tab.getView().findViewById(R.id.et_licence_name)).getText().toString());
+        giveBack(main, shot, open(CameraActivity.class, shot));
+        assertEquals("91110105MA01ABCD2X", text(tab.getView(), R.id.et_business_licence));
+        assertEquals("北京晨光便利店有限公司", text(tab.getView(), R.id.et_licence_name));
     }
 
     /** The partner form after its liveness check of the card holder, with the face picture given to the camera. */
@@ -218,12 +147,11 @@ public class PicturesTest extends ServerTest {
         type(sign, R.id.et_open_card_number, "110101199003071234");
         click(sign, R.id.iv_online_check);
         Intent shot = nextForResult(sign, CameraActivity.class);
-        answer(sign, CameraActivity.class, shot, shot);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        giveBack(sign, shot, open(CameraActivity.class, shot));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent liveness = nextForResult(sign, OfflineFaceLivenessActivity.class);
-        answer(sign, OfflineFaceLivenessActivity.class, liveness,
-                new Intent(liveness).putExtra("liveness_image", face.getPath()));
+        giveBack(sign, liveness, open(OfflineFaceLivenessActivity.class,
+                new Intent(liveness).putExtra("liveness_image", face.getPath())));
         return sign;
     }
 

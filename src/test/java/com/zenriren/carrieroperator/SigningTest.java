@@ -10,11 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,14 +30,9 @@ import com.zenriren.carrieroperator.ui.activity.CarrierUpgradeActivity;
 import com.zenriren.carrieroperator.ui.activity.CarrierUpgradeProtocolActivity;
 import com.zenriren.carrieroperator.ui.activity.FilterSignActivity;
 import com.zenriren.carrieroperator.ui.activity.MySignStateListActivity;
-import com.zenriren.carrieroperator.ui.fragment.MainFragment;
 import com.zenriren.carrieroperator.ui.fragment.home.HomeFragment;
-import com.zenriren.carrieroperator.ui.fragment.mine.MineFragment;
-import com.zenriren.carrieroperator.ui.user.LoginActivity;
 import com.zenriren.carrieroperator.util.FileUtil;
-import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.util.StoragePaths;
-import com.zenriren.carrieroperator.widget.BottomBar;
 import com.zenriren.carrieroperator.widget.CarrierToolbar;
 
 import org.junit.Test;
@@ -53,12 +45,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -75,11 +61,10 @@ public class SigningTest extends ServerTest {
         // StoragePaths keeps the external storage of the first test of the JVM: give this test that one.
         ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.downloadDirPath).getParentFile().toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        MainActivity main = logInAndOpenMain();
+        MainActivity main = logInAndOpenMain("zhangwei", "zw123456");
         RecyclerView tiles = tab(main, HomeFragment.class).getView().findViewById(R.id.rv_home);
         tiles.scrollToPosition(11);
-        waitFor(() -> laidOut(tiles) && tiles.findViewHolderForAdapterPosition(11) != null);
-        tap(tiles.findViewHolderForAdapterPosition(11).itemView);
+        tapRow(tiles, 11);
         CarrierSignListActivity list = open(CarrierSignListActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> rows(list) == 4);
         assertEquals("HH30005|钱进|区县级代理|未审核", row(list, 0));
@@ -106,13 +91,13 @@ public class SigningTest extends ServerTest {
 
         File saved = new File(Environment.getExternalStorageDirectory(), "carrier/jiaofeiQY20240422001.jpg");
         saved.delete();
-        tap(state.findViewById(R.id.tv_save_code));
+        click(state.findViewById(R.id.tv_save_code));
         waitFor(() -> ShadowToast.showedToast("收款码已保存到系统相册"));
         assertEquals(300, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         File folder = new File(StoragePaths.downloadDirPath);
         folder.mkdirs();
         List<File> before = Arrays.asList(folder.listFiles());
-        tap(state.findViewById(R.id.btn_down));
+        click(state.findViewById(R.id.btn_down));
         waitFor(() -> ShadowToast.showedToast("合约已保存到系统相册"));
         File contract = null;
         for (File file : folder.listFiles()) {
@@ -143,7 +128,7 @@ public class SigningTest extends ServerTest {
 
     @Test
     public void aRowOpensTheOffsetStateOnlyForSourceType1WithACouponOrAllowance() throws Exception {
-        logInAndOpenMain();
+        logInAndOpenMain("zhangwei", "zw123456");
         CarrierSignListActivity list = Robolectric.buildActivity(CarrierSignListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarrierSignListActivity.class).putExtra("CChildrenId", 218))
                 .setup().get();
@@ -163,27 +148,26 @@ public class SigningTest extends ServerTest {
     @Test
     public void mineUpgradesThePartnerThroughTheProtocolAndItsStateOpensThePayApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = logInAndOpenMain();
+        MainActivity main = logInAndOpenMain("zhangwei", "zw123456");
         View mine = mine(main);
-        tap(mine.findViewById(R.id.iv_upgrade));
+        click(mine.findViewById(R.id.iv_upgrade));
         CarrierUpgradeActivity upgrade = open(CarrierUpgradeActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> "610113198501012345".equals(text(upgrade, R.id.et_identify_code)));
         assertEquals("理事级合伙人", text(upgrade, R.id.tv_operator_type));
 
         type(upgrade, R.id.et_super_addition, "3050");
         click(upgrade, R.id.btn_confirm);
-        assertEquals("追加金额须为100的整数倍", ShadowToast.getTextOfLatestToast());
+        assertEquals("追加金额须为100的整数倍", toast());
         type(upgrade, R.id.et_super_addition, "3000");
         click(upgrade, R.id.btn_confirm);
-        assertEquals("请进行人脸动态检测", ShadowToast.getTextOfLatestToast());
+        assertEquals("请进行人脸动态检测", toast());
 
         // the ID card's OCR and the face of its holder
         String[] words = {"name=张伟", "idNumber=610113198501012345"};
         picture(FileUtil.getPicFile(app), words);
         click(upgrade, R.id.iv_online_check);
         answer(upgrade, CameraActivity.class, null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         File face = picture(new File(app.getFilesDir(), "face.jpg"), words);
         answer(upgrade, OfflineFaceLivenessActivity.class,
                 new Intent(app, OfflineFaceLivenessActivity.class).putExtra("liveness_image", face.getPath()));
@@ -192,7 +176,7 @@ public class SigningTest extends ServerTest {
         // zhangwei's introducer holds no coupon
         click(upgrade, R.id.rb_coin_certificate);
         click(upgrade, R.id.btn_confirm);
-        waitFor(() -> "暂无可用的兑换券".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "暂无可用的兑换券".equals(toast()));
         assertTrue(((RadioButton) upgrade.findViewById(R.id.rb_have_no)).isChecked());
         click(upgrade, R.id.rb_special_allowance);
         click(upgrade, R.id.btn_confirm);
@@ -209,7 +193,7 @@ public class SigningTest extends ServerTest {
         click(protocol, R.id.ll_agree);
         click(protocol, R.id.btn_submit);
         waitFor(protocol::isFinishing);
-        assertEquals("升级提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("升级提交成功", toast());
         assertTrue(upgrade.isFinishing());
         JsonObject recorded = server.records().all("partnerUpgrades").get(0);
         assertEquals("30001|3000|800.0|2200.0|1", recorded.get("cOperatorId").getAsString() + "|"
@@ -218,7 +202,7 @@ public class SigningTest extends ServerTest {
         assertEquals(0.0, server.operator("zhangwei").get("specialBalance").getAsDouble(), 0.001);
 
         // Mine's 签约状态 lists the upgrade; its cash code's long press opens the pay app
-        tap(mine.findViewById(R.id.ll_sign_state));
+        click(mine.findViewById(R.id.ll_sign_state));
         MySignStateListActivity signs = open(MySignStateListActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> rows(signs) == 1);
         Intent stateIntent = tapState(signs, 0);
@@ -231,87 +215,9 @@ public class SigningTest extends ServerTest {
         assertEquals("carrierpay://pay?" + recorded.get("batchNo").getAsString() + "&2200.0", pay.getDataString());
     }
 
-    /** Logs zhangwei in through LoginActivity and opens the MainActivity it starts, once the tiles' permissions are in. */
-    private MainActivity logInAndOpenMain() throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaFor("") != null);
-        type(login, R.id.et_username, "zhangwei");
-        type(login, R.id.et_pwd, "zw123456");
-        type(login, R.id.et_identify_code, server.captchaFor(""));
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        waitFor(() -> !Integer.valueOf(-1).equals(PrefsUtil.getValue(main, "cChildrenId11", -1)));
-        return main;
-    }
-
-    private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        Fragment mainFragment = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
-        return type.cast(mainFragment.getChildFragmentManager().findFragmentByTag(type.getName()));
-    }
-
-    private static View mine(MainActivity main) {
-        ((BottomBar) main.findViewById(R.id.bottomBar)).setCurrentItem(4);
-        idle();
-        return tab(main, MineFragment.class).getView();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static FilterSignActivity filter(Activity list) {
         click(list, R.id.rl_header);
         return open(FilterSignActivity.class, shadowOf(list).getNextStartedActivity());
-    }
-
-    /** Confirms the filter and hands its result back to the list. */
-    private static void confirm(Activity list, Activity filter) {
-        click(filter, R.id.btn_confirm);
-        assertTrue(filter.isFinishing());
-        shadowOf(list).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-    }
-
-    /** A small JPEG at path, with the recognised words beside it (path + ".txt"). */
-    private static File picture(File file, String... lines) throws IOException {
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Files.write(new File(file.getPath() + ".txt").toPath(), String.join("\n", lines).getBytes(StandardCharsets.UTF_8));
-        return file;
-    }
-
-    /** Runs the screen the host started for a result with the intent and hands its answer back. */
-    private static void answer(Activity host, Class<?> screen, Intent intent) {
-        Intent asked = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), asked.getComponent().getClassName());
-        @SuppressWarnings("unchecked")
-        Activity activity = Robolectric.buildActivity((Class<Activity>) screen, intent == null ? asked : intent).setup().get();
-        idle();
-        shadowOf(host).receiveResult(asked, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static boolean laidOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return !list.isLayoutRequested();
-    }
-
-    /** Rows shown, the trailing footer row aside. */
-    private static int rows(Activity list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.rv_commission)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount() - 1;
     }
 
     /** Number, name, type and state of the row. */
@@ -330,15 +236,7 @@ public class SigningTest extends ServerTest {
 
     /** Taps the row's state and returns the screen it starts. */
     private static Intent tapState(Activity list, int position) throws InterruptedException {
-        tap(holder(list, position).findViewById(R.id.tv_business_state));
+        click(holder(list, position).findViewById(R.id.tv_business_state));
         return shadowOf(list).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(android.R.id.content), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

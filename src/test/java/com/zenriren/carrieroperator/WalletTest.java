@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,6 @@ import com.zenriren.carrieroperator.ui.activity.FilterOneActivity;
 import com.zenriren.carrieroperator.ui.activity.PersonalWithdrawFlowActivity;
 import com.zenriren.carrieroperator.ui.activity.SetPayPwdActivity;
 import com.zenriren.carrieroperator.ui.activity.WithdrawActivity;
-import com.zenriren.carrieroperator.ui.user.LoginActivity;
 import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.widget.CarrierToolbar;
 import com.zenriren.carrieroperator.widget.MagicKeyBoard;
@@ -29,26 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends ServerTest {
-
-    /** Logs in through LoginActivity and opens MainActivity as the login does. */
-    private MainActivity logInToMain(String name, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> server.captchaFor("") != null);
-        type(login, R.id.et_username, name);
-        type(login, R.id.et_pwd, password);
-        type(login, R.id.et_identify_code, server.captchaFor(""));
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    }
 
     /** Clicks the home tile once the permissions have come, and opens the screen it starts. */
     private <T extends Activity> T openTile(MainActivity main, int position, Class<T> screen) throws Exception {
@@ -57,13 +39,7 @@ public class WalletTest extends ServerTest {
         tiles.scrollToPosition(position);
         waitFor(() -> tiles.findViewHolderForAdapterPosition(position) != null);
         tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(screen, shadowOf(main).getNextStartedActivity());
     }
 
     private static String hint(Activity activity, int id) {
@@ -72,13 +48,12 @@ public class WalletTest extends ServerTest {
 
     /** Types the pay password on the pay popup's keyboard and confirms it. */
     private static void enterPayPassword(String password) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         MagicKeyBoard keyBoard = popup.getContentView().findViewById(R.id.pay_key_board);
         for (char digit : password.toCharArray()) {
             key(keyBoard, String.valueOf(digit)).performClick();
         }
-        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(popup.getContentView(), R.id.btn_confirm);
     }
 
     private static View key(ViewGroup keyBoard, String label) {
@@ -93,44 +68,27 @@ public class WalletTest extends ServerTest {
         throw new AssertionError("no key " + label);
     }
 
-    /** The showing CommonDialog with that content, or null. */
-    private static Dialog dialogSaying(String content) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView text = dialog.findViewById(R.id.tv_content);
-            if (dialog.isShowing() && text != null && content.equals(text.getText().toString())) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
-    private static int rows(Activity list) {
-        RecyclerView rv = list.findViewById(R.id.rv_commission);
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount() - 1;
-    }
-
     private double balance(String loginName, String field) {
         return server.operator(loginName).get(field).getAsDouble();
     }
 
     @Test
     public void withdrawalLowersTheBalanceAndShowsInTheFilteredFlow() throws Exception {
-        MainActivity main = logInToMain("lina", "Ln888888");
+        MainActivity main = logInAndOpenMain("lina", "Ln888888");
         WithdrawActivity withdraw = openTile(main, 1, WithdrawActivity.class);
         waitFor(() -> hint(withdraw, R.id.et_withdraw_money).equals("可提现：560.00"));
         assertEquals("李娜", text(withdraw, R.id.et_account_name));
         assertEquals("中国工商银行", text(withdraw, R.id.et_bankcard_type));
         click(withdraw, R.id.ll_select_bankType);
-        RecyclerView banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.rv_trading);
+        RecyclerView banks = popup().getContentView().findViewById(R.id.rv_trading);
         banks.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals("中国建设银行", text(withdraw, R.id.et_bankcard_type));
 
         type(withdraw, R.id.et_withdraw_money, "200");
         click(withdraw, R.id.btn_update);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitFor(() -> popup() != null);
         enterPayPassword("135790");
-        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "提现申请已提交".equals(toast()));
         assertEquals(360.0, balance("lina", "balance"), 0.001);
         waitFor(() -> hint(withdraw, R.id.et_withdraw_money).equals("可提现：360.00"));
 
@@ -141,34 +99,32 @@ public class WalletTest extends ServerTest {
         assertEquals("¥ 700.00", text(flow, R.id.tv_total));
 
         click(flow, R.id.rl_header);
-        Intent filterIntent = shadowOf(flow).getNextStartedActivity();
-        FilterOneActivity filter = Robolectric.buildActivity(FilterOneActivity.class, filterIntent).setup().get();
+        FilterOneActivity filter = open(FilterOneActivity.class, shadowOf(flow).getNextStartedActivity());
         String today = LocalDate.now().toString();
         ((TextView) filter.findViewById(R.id.tv_select_start)).setText(today);
         ((TextView) filter.findViewById(R.id.tv_select_end)).setText(today);
-        click(filter, R.id.btn_confirm);
-        shadowOf(flow).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        confirm(flow, filter);
         waitFor(() -> rows(flow) == 1);
         assertEquals("¥ 200.00", text(flow, R.id.tv_total));
     }
 
     @Test
     public void wrongPayPasswordAndAmountOverTheBalanceAreRefused() throws Exception {
-        MainActivity main = logInToMain("lina", "Ln888888");
+        MainActivity main = logInAndOpenMain("lina", "Ln888888");
         WithdrawActivity withdraw = openTile(main, 1, WithdrawActivity.class);
         waitFor(() -> hint(withdraw, R.id.et_withdraw_money).equals("可提现：560.00"));
 
         type(withdraw, R.id.et_withdraw_money, "600");
-        assertEquals("金额已超过可提现余额", ShadowToast.getTextOfLatestToast());
+        assertEquals("金额已超过可提现余额", toast());
         assertEquals("", text(withdraw, R.id.et_withdraw_money));
 
         type(withdraw, R.id.et_withdraw_money, "150");
         click(withdraw, R.id.btn_update);
-        assertEquals("提现金额必须大于等于100且为100的整数倍", ShadowToast.getTextOfLatestToast());
+        assertEquals("提现金额必须大于等于100且为100的整数倍", toast());
 
         type(withdraw, R.id.et_withdraw_money, "100");
         click(withdraw, R.id.btn_update);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitFor(() -> popup() != null);
         enterPayPassword("111111");
         waitFor(() -> dialogSaying("支付密码错误") != null);
         assertEquals(560.0, balance("lina", "balance"), 0.001);
@@ -178,14 +134,14 @@ public class WalletTest extends ServerTest {
 
     @Test
     public void transferNeedsAPayPasswordThenMovesTheAmountAndShowsInTheFlow() throws Exception {
-        MainActivity main = logInToMain("zhangwei", "zw123456");
+        MainActivity main = logInAndOpenMain("zhangwei", "zw123456");
         DeBaoShiftActivity shift = openTile(main, 8, DeBaoShiftActivity.class);
         waitFor(() -> text(shift, R.id.tv_can_shift).equals("¥ 3200.00"));
 
         type(shift, R.id.et_shift_account, "VIP10001");
         type(shift, R.id.et_shift_money, "5000");
         click(shift, R.id.btn_next);
-        assertEquals("转移金额不能超过可转移余额", ShadowToast.getTextOfLatestToast());
+        assertEquals("转移金额不能超过可转移余额", toast());
 
         type(shift, R.id.et_shift_money, "100");
         click(shift, R.id.btn_next);
@@ -198,10 +154,10 @@ public class WalletTest extends ServerTest {
         // as SetPayPwdActivity would have set it
         server.operator("zhangwei").addProperty("payPassword", "246810");
         click(shift, R.id.btn_next);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        waitFor(() -> popup() != null
+                && popup().isShowing());
         enterPayPassword("246810");
-        waitFor(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "转移成功".equals(toast()));
         assertEquals(3100.0, balance("zhangwei", "deBaoBalance"), 0.001);
         assertEquals(95.0, server.records().find("members", "memberNo", "VIP10001").get("deBaoBalance").getAsDouble(), 0.001);
         waitFor(() -> text(shift, R.id.tv_can_shift).equals("¥ 3100.00"));
