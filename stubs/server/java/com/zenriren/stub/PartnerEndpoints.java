@@ -1,3 +1,4 @@
+// Part of the server stand-in (see StubServer): the maker's server can't be had.
 package com.zenriren.stub;
 
 import com.google.gson.JsonArray;
