@@ -92,74 +92,17 @@ public class OptionsPickerView {
         picker.setRange(wheel, 0, texts.length - 1, texts, 0);
     }
 
-    public static class Builder {
+    public static class Builder extends PickerDialog.StyleBuilder<Builder> {
         private final Context context;
         private final OnOptionsSelectListener listener;
-        private final PickerDialog.PickerStyle style = new PickerDialog.PickerStyle();
 
         public Builder(Context context, OnOptionsSelectListener listener) {
             this.context = context;
             this.listener = listener;
         }
 
-        public Builder setTitleText(String text) {
-            style.title = text;
-            return this;
-        }
-
-        public Builder setTitleSize(int sizeSp) {
-            style.titleSize = sizeSp;
-            return this;
-        }
-
-        /** Text size (sp) of the cancel and submit buttons. */
-        public Builder setSubCalSize(int sizeSp) {
-            style.subCalSize = sizeSp;
-            return this;
-        }
-
         public Builder setContentTextSize(int sizeSp) {
             style.contentSize = sizeSp;
-            return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            style.submitColor = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            style.cancelColor = color;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int color) {
-            style.titleBgColor = color;
-            return this;
-        }
-
-        public Builder setBgColor(int color) {
-            style.bgColor = color;
-            return this;
-        }
-
-        public Builder setTextColorCenter(int color) {
-            style.textColorCenter = color;
-            return this;
-        }
-
-        /** Not applied: NumberPicker draws one text colour. */
-        public Builder setTextColorOut(int color) {
-            return this;
-        }
-
-        /** Not applied: NumberPicker's divider is drawn by the theme. */
-        public Builder setDividerColor(int color) {
-            return this;
-        }
-
-        /** Not applied: NumberPicker spaces its rows itself. */
-        public Builder setLineSpacingMultiplier(float multiplier) {
             return this;
         }
 

@@ -98,10 +98,9 @@ public class TimePickerView {
         }
     }
 
-    public static class Builder {
+    public static class Builder extends PickerDialog.StyleBuilder<Builder> {
         private final Context context;
         private final OnTimeSelectListener listener;
-        private final PickerDialog.PickerStyle style = new PickerDialog.PickerStyle();
         private boolean[] type = {true, true, true, true, true, true};
         private String[] labels = {"年", "月", "日", "时", "分", "秒"};
         private Calendar date;
@@ -137,11 +136,6 @@ public class TimePickerView {
             return this;
         }
 
-        public Builder setTitleText(String text) {
-            style.title = text;
-            return this;
-        }
-
         public Builder setSubmitText(String text) {
             style.submitText = text;
             return this;
@@ -149,17 +143,6 @@ public class TimePickerView {
 
         public Builder setCancelText(String text) {
             style.cancelText = text;
-            return this;
-        }
-
-        public Builder setTitleSize(int sizeSp) {
-            style.titleSize = sizeSp;
-            return this;
-        }
-
-        /** Text size (sp) of the cancel and submit buttons. */
-        public Builder setSubCalSize(int sizeSp) {
-            style.subCalSize = sizeSp;
             return this;
         }
 
@@ -173,31 +156,6 @@ public class TimePickerView {
             return this;
         }
 
-        public Builder setSubmitColor(int color) {
-            style.submitColor = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            style.cancelColor = color;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int color) {
-            style.titleBgColor = color;
-            return this;
-        }
-
-        public Builder setBgColor(int color) {
-            style.bgColor = color;
-            return this;
-        }
-
-        public Builder setTextColorCenter(int color) {
-            style.textColorCenter = color;
-            return this;
-        }
-
         public Builder setOutSideCancelable(boolean cancelable) {
             style.outsideCancelable = cancelable;
             return this;
@@ -205,21 +163,6 @@ public class TimePickerView {
 
         public Builder isCyclic(boolean cyclic) {
             style.cyclic = cyclic;
-            return this;
-        }
-
-        /** Not applied: NumberPicker draws one text colour. */
-        public Builder setTextColorOut(int color) {
-            return this;
-        }
-
-        /** Not applied: NumberPicker's divider is drawn by the theme. */
-        public Builder setDividerColor(int color) {
-            return this;
-        }
-
-        /** Not applied: NumberPicker spaces its rows itself. */
-        public Builder setLineSpacingMultiplier(float multiplier) {
             return this;
         }
 
