@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,8 +65,13 @@ public class SigningTest extends ServerTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = logInAndOpenMain("zhangwei", "zw123456");
         RecyclerView tiles = tab(main, HomeFragment.class).getView().findViewById(R.id.rv_home);
-        tiles.scrollToPosition(11);
+        // the last row lies below a small screen's bottom bar: the page scrolls to it
+        NestedScrollView page = (NestedScrollView) tab(main, HomeFragment.class).getView();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
         tapRow(tiles, 11);
+        Rect shown = new Rect();
+        View tile = tiles.findViewHolderForAdapterPosition(11).itemView;
+        assertTrue(tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight());
         CarrierSignListActivity list = open(CarrierSignListActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> rows(list) == 4);
         assertEquals("HH30005|钱进|区县级代理|未审核", row(list, 0));
