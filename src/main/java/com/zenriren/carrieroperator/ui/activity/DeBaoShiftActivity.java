@@ -94,7 +94,7 @@ public class DeBaoShiftActivity extends BaseActivity {
     protected void initViews() {
         childrenId = getIntent().getIntExtra("CChildrenId", 0);
 
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(DeBaoShiftClickListener.create(this));
 
         tbShiftType.addTab(tbShiftType.newTab().setText("德宝转移"));
         tbShiftType.addTab(tbShiftType.newTab().setText("专用津贴转移"));
@@ -139,11 +139,17 @@ public class DeBaoShiftActivity extends BaseActivity {
         loadService =
                 new LoadSir.Builder().addCallback(new EmptyCallback2()).addCallback(new LoadingCallback()).addCallback(new ErrorCallback())
                                      .addCallback(new EmptyCallback()).setDefaultCallback(LoadingCallback.class).build()
-                                     .register(llWithdraw, v -> {
-                                         loadService.showCallback(LoadingCallback.class);
-                                         loadOperatorInfo();
-                                     });
+                                     .register(llWithdraw, DeBaoShiftReloadListener.create(this));
         decimalFormat = new DecimalFormat("0.00");
+    }
+
+    void onViewClicked(View v) {
+        finish();
+    }
+
+    void onReload(View v) {
+        loadService.showCallback(LoadingCallback.class);
+        loadOperatorInfo();
     }
 
     @Override
@@ -270,7 +276,7 @@ public class DeBaoShiftActivity extends BaseActivity {
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
 
-        btnCancel.setOnClickListener(v -> popupWindow.dismiss());
+        btnCancel.setOnClickListener(DeBaoShiftPopupDismissListener.create(popupWindow));
 
         passwordBox.attachKeyBoard(keyBoard);
         passwordBox.setOnPwdInputListener(new PasswordInputBox.OnPwdInputListener() {
@@ -285,26 +291,38 @@ public class DeBaoShiftActivity extends BaseActivity {
             }
         });
 
-        btnForget.setOnClickListener(v -> {
-            popupWindow.dismiss();
-            Intent intent = new Intent(this, SetPayPwdActivity.class);
-            intent.putExtra("from", 1);
-            startActivity(intent);
-        });
+        btnForget.setOnClickListener(DeBaoShiftPopupActionListener.create(this, popupWindow));
 
-        btnConfirm.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(payPassword) && payPassword.length() >= 6) {
-                verifyPayPwd(payPassword);
-                popupWindow.dismiss();
-            } else {
-                ToastUtil.showShortToast(this, "请输入6位密码");
-                passwordBox.clearPassword();
-            }
-        });
+        btnConfirm.setOnClickListener(DeBaoShiftPopupSecondActionListener.create(this, popupWindow));
 
-        view.findViewById(R.id.iv_close_inpur_pay_pwd).setOnClickListener(v -> popupWindow.dismiss());
+        view.findViewById(R.id.iv_close_inpur_pay_pwd).setOnClickListener(DeBaoShiftPopupCloseListener.create(popupWindow));
 
         popupWindow.showAtLocation(btnNext, Gravity.CENTER, 0, 0);
+    }
+
+    static void onPopupDismiss(PopupWindow popupWindow, View v) {
+        popupWindow.dismiss();
+    }
+
+    void onPopupAction(PopupWindow popupWindow, View v) {
+        popupWindow.dismiss();
+        Intent intent = new Intent(this, SetPayPwdActivity.class);
+        intent.putExtra("from", 1);
+        startActivity(intent);
+    }
+
+    void onPopupSecondAction(PopupWindow popupWindow, View v) {
+        if (!TextUtils.isEmpty(payPassword) && payPassword.length() >= 6) {
+            verifyPayPwd(payPassword);
+            popupWindow.dismiss();
+        } else {
+            ToastUtil.showShortToast(this, "请输入6位密码");
+            passwordBox.clearPassword();
+        }
+    }
+
+    static void onPopupClose(PopupWindow popupWindow, View v) {
+        popupWindow.dismiss();
     }
 
     private void verifyPayPwd(String pwd) {
@@ -377,28 +395,40 @@ public class DeBaoShiftActivity extends BaseActivity {
     }
 
     private void showPayFailDialog(String message) {
-        DialogInterface.OnClickListener okListener = (dialog, which) -> {
-            Intent intent = new Intent(this, SetPayPwdActivity.class);
-            intent.putExtra("from", 1);
-            startActivity(intent);
-        };
+        DialogInterface.OnClickListener okListener = DeBaoShiftDialogConfirmListener.create(this);
 
-        DialogInterface.OnClickListener cancelListener = (dialog, which) -> showPayPwdDialog();
+        DialogInterface.OnClickListener cancelListener = DeBaoShiftDialogCancelListener.create(this);
 
         DialogUtil.showTwoButtonDialog(
                 this, "支付失败", message, "重新输入", "忘记密码", cancelListener, okListener).show();
     }
 
+    void onDialogConfirm(DialogInterface dialog, int which) {
+        Intent intent = new Intent(this, SetPayPwdActivity.class);
+        intent.putExtra("from", 1);
+        startActivity(intent);
+    }
+
+    void onDialogCancel(DialogInterface dialog, int which) {
+        showPayPwdDialog();
+    }
+
     private void showSetPwdDialog() {
-        DialogInterface.OnClickListener okListener = (dialog, which) -> dialog.dismiss();
-        DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
-            dialog.dismiss();
-            Intent intent = new Intent(this, SetPayPwdActivity.class);
-            intent.putExtra("from", 2);
-            startActivity(intent);
-        };
+        DialogInterface.OnClickListener okListener = DeBaoShiftDialogClickListener.getInstance();
+        DialogInterface.OnClickListener cancelListener = DeBaoShiftDialogNeutralListener.create(this);
 
         DialogUtil.showTwoButtonDialog(
                 this, "支付失败", "您还没有设置支付密码", "确定", "设置密码", okListener, cancelListener).show();
+    }
+
+    static void onDialogClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    void onDialogNeutral(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Intent intent = new Intent(this, SetPayPwdActivity.class);
+        intent.putExtra("from", 2);
+        startActivity(intent);
     }
 }

@@ -75,15 +75,8 @@ public class DeBaoShiftFlowActivity extends BaseActivity implements SwipeRefresh
     protected void initViews() {
         tbBKToolbar.getTvTitle().setText("转移流水");
         tbBKToolbar.getBtnRight().setImageResource(R.mipmap.query);
-        tbBKToolbar.getBtnRight().setOnClickListener(v -> {
-            Intent intent = new Intent();
-            intent.setClass(this, FilterOneActivity.class);
-            intent.putExtra(FilterOneActivity.EXTRA_TYPE, 0);
-            intent.putExtra("start", startDate);
-            intent.putExtra("end", endDate);
-            startActivityForResult(intent, 1);
-        });
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnRight().setOnClickListener(DeBaoShiftFlowClickListener.create(this));
+        tbBKToolbar.getBtnLeft().setOnClickListener(DeBaoShiftFlowSecondClickListener.create(this));
         tbShiftFlow.addTab(tbShiftFlow.newTab().setText("德宝转移"));
         tbShiftFlow.addTab(tbShiftFlow.newTab().setText("专用津贴转移"));
         tbShiftFlow.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -123,12 +116,27 @@ public class DeBaoShiftFlowActivity extends BaseActivity implements SwipeRefresh
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    loadData();
-                });
+                .register(swipeRefresh, DeBaoShiftFlowReloadListener.create(this));
+    }
+
+    void onViewClicked(View v) {
+        Intent intent = new Intent();
+        intent.setClass(this, FilterOneActivity.class);
+        intent.putExtra(FilterOneActivity.EXTRA_TYPE, 0);
+        intent.putExtra("start", startDate);
+        intent.putExtra("end", endDate);
+        startActivityForResult(intent, 1);
+    }
+
+    void onSecondClicked(View v) {
+        finish();
+    }
+
+    void onReload(View v) {
+        firstLoad = true;
+        pageNo = 1;
+        loadService.showCallback(LoadingCallback.class);
+        loadData();
     }
 
     @Override

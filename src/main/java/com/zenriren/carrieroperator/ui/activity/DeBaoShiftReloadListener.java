@@ -5,8 +5,7 @@ import android.view.View;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Passes the reload request from a LoadSir callback view to the activity's loadOperatorInfo,
- * which fetches again.
+ * Passes the reload request from a LoadSir callback view to the activity's onReload.
  */
 final class DeBaoShiftReloadListener implements Callback.OnReloadListener {
   private final DeBaoShiftActivity activity;
@@ -17,7 +16,7 @@ final class DeBaoShiftReloadListener implements Callback.OnReloadListener {
 
   @Override
   public void onReload(View view) {
-    activity.loadOperatorInfo();
+    activity.onReload(view);
   }
 
   /**

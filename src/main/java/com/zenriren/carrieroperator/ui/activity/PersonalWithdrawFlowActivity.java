@@ -78,7 +78,7 @@ public class PersonalWithdrawFlowActivity extends BaseActivity implements SwipeR
     @Override
     protected void initViews() {
         tbBKToolbar.getTvTitle().setText("个人提现流水");
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(PersonalWithdrawFlowClickListener.create(this));
         childrenId = getIntent().getIntExtra("CChildrenId",-1);
         loadService = new LoadSir.Builder()
                 .addCallback(new EmptyCallback2())
@@ -87,12 +87,7 @@ public class PersonalWithdrawFlowActivity extends BaseActivity implements SwipeR
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    firstPage = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    loadData();
-                });
+                .register(swipeRefresh, PersonalWithdrawFlowReloadListener.create(this));
     }
 
     @Override

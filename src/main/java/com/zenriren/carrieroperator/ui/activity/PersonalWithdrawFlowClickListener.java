@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for PersonalWithdrawFlowActivity that forwards the clicked view to access$3000 on
- * the captured activity.
+ * Click listener for PersonalWithdrawFlowActivity's toolbar back button: it finishes the captured
+ * activity.
  */
 final class PersonalWithdrawFlowClickListener implements View.OnClickListener {
     private final PersonalWithdrawFlowActivity activity;
@@ -19,6 +19,6 @@ final class PersonalWithdrawFlowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PersonalWithdrawFlowActivity.access$3000(activity, view);
+        activity.finish();
     }
 }

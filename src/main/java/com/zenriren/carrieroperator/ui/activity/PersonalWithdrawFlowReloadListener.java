@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
  * LoadSir reload callback for PersonalWithdrawFlowActivity; a retry tap on the load-state view
- * calls access$3100 with that view.
+ * shows loading and loads the first page again.
  */
 final class PersonalWithdrawFlowReloadListener implements Callback.OnReloadListener {
     private final PersonalWithdrawFlowActivity activity;
@@ -21,6 +22,9 @@ final class PersonalWithdrawFlowReloadListener implements Callback.OnReloadListe
 
     @Override
     public void onReload(View view) {
-        PersonalWithdrawFlowActivity.access$3100(activity, view);
+        activity.firstPage = true;
+        activity.pageNo = 1;
+        activity.loadService.showCallback(LoadingCallback.class);
+        activity.loadData();
     }
 }

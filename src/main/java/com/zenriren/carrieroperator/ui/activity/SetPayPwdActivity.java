@@ -65,7 +65,7 @@ public class SetPayPwdActivity extends BaseActivity {
   protected void initViews() {
     InputFilterUtil.setInputFilter(etPwd, 6);
     InputFilterUtil.setInputFilter(etRePwd, 6);
-    cToolbar.getBtnLeft().setOnClickListener(view -> finish());
+    cToolbar.getBtnLeft().setOnClickListener(SetPayPwdClickListener.create(this));
     tvGetCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
     int from = getIntent().getIntExtra("from", 0);

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for SetPayPwdActivity that forwards each click to access$1600.
+ * Click listener for SetPayPwdActivity's toolbar back button: it finishes the captured activity.
  */
 final class SetPayPwdClickListener implements View.OnClickListener {
     private final SetPayPwdActivity activity;
@@ -18,6 +18,6 @@ final class SetPayPwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SetPayPwdActivity.access$1600(activity, view);
+        activity.finish();
     }
 }

@@ -47,7 +47,7 @@ public class UpdatePayPwdActivity extends BaseActivity {
         InputFilterUtil.setInputFilter(etOldPwd, 6);
         InputFilterUtil.setInputFilter(etNewPwd, 6);
         InputFilterUtil.setInputFilter(etConfirmPwd, 6);
-       cToolbar.getBtnLeft().setOnClickListener(view -> finish());
+       cToolbar.getBtnLeft().setOnClickListener(UpdatePayPwdClickListener.create(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for UpdatePayPwdActivity that forwards each click to access$1600 with the view.
+ * Click listener for UpdatePayPwdActivity's toolbar back button: it finishes the captured activity.
  */
 final class UpdatePayPwdClickListener implements View.OnClickListener {
     private final UpdatePayPwdActivity activity;
@@ -18,6 +18,6 @@ final class UpdatePayPwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UpdatePayPwdActivity.access$1600(activity, view);
+        activity.finish();
     }
 }

@@ -50,7 +50,7 @@ public class UpdatePwdActivity extends BaseActivity {
         InputFilterUtil.setInputFilter(etOldPwd, 18);
         InputFilterUtil.setInputFilter(etNewPwd, 18);
         InputFilterUtil.setInputFilter(etConfirmPwd, 18);
-       cToolbar.getBtnLeft().setOnClickListener(view -> finish());
+       cToolbar.getBtnLeft().setOnClickListener(UpdatePwdClickListener.create(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for UpdatePwdActivity that forwards each click to access$1600.
+ * Click listener for UpdatePwdActivity's toolbar back button: it finishes the captured activity.
  */
 final class UpdatePwdClickListener implements View.OnClickListener {
     private final UpdatePwdActivity activity;
@@ -18,6 +18,6 @@ final class UpdatePwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UpdatePwdActivity.access$1600(activity, view);
+        activity.finish();
     }
 }

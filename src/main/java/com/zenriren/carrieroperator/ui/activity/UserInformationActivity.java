@@ -56,7 +56,7 @@ public class UserInformationActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        tbBKToolbar.getBtnLeft().setOnClickListener(view -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(UserInformationClickListener.create(this));
         unbinder = ButterKnife.bind(this);
         //子运营商id（特殊）
         childrenId = getIntent().getIntExtra("CChildrenId", -1);
@@ -67,11 +67,7 @@ public class UserInformationActivity extends BaseActivity {
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(scrollView, view -> {
-                    // reload: show the loading state and request again
-                    loadService.showCallback(LoadingCallback.class);
-                    loadInfo();
-                });
+                .register(scrollView, UserInformationReloadListener.create(this));
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for UserInformationActivity that forwards the clicked view to access$1700.
+ * Click listener for UserInformationActivity's toolbar back button: it finishes the captured
+ * activity.
  */
 final class UserInformationClickListener implements View.OnClickListener {
     private final UserInformationActivity activity;
@@ -18,6 +19,6 @@ final class UserInformationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UserInformationActivity.access$1700(activity, view);
+        activity.finish();
     }
 }

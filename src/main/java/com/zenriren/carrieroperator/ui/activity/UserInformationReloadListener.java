@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload callback for UserInformationActivity; a retry tap on the load-state view calls
- * access$1800.
+ * LoadSir reload callback for UserInformationActivity; a retry tap on the load-state view shows
+ * loading and requests the information again.
  */
 final class UserInformationReloadListener implements Callback.OnReloadListener {
     private final UserInformationActivity activity;
@@ -21,6 +22,8 @@ final class UserInformationReloadListener implements Callback.OnReloadListener {
 
     @Override
     public void onReload(View view) {
-        UserInformationActivity.access$1800(activity, view);
+        // reload: show the loading state and request again
+        activity.loadService.showCallback(LoadingCallback.class);
+        activity.loadInfo();
     }
 }

@@ -128,13 +128,9 @@ public class WithdrawActivity extends BaseActivity {
                 .addCallback(new ErrorCallback())
                 .addCallback(new EmptyCallback()).setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(scrollView, v -> {
-                    loadService.showCallback(LoadingCallback.class);
-                    withdrawSuccess = false;
-                    loadWithdrawInfo();
-                });
+                .register(scrollView, WithdrawReloadListener.create(this));
         childrenId = getIntent().getIntExtra("CChildrenId", 0);
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(WithdrawClickListener.create(this));
         tbBKToolbar.getTvRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,28 +205,19 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void showPayFailedDialog(String msg) {
-        DialogInterface.OnClickListener okListener = (dialog, which) -> {
-            Intent intent = new Intent(this, SetPayPwdActivity.class);
-            intent.putExtra("from", 1);
-            startActivity(intent);
-        };
+        DialogInterface.OnClickListener okListener = WithdrawDialogClickListener.create(this);
         DialogUtil.showTwoButtonDialog(this,
                 "支付失败", msg,
                 "重新输入", "忘记密码",
-                (dialog, which) -> showPasswordInputPopup(), okListener).show();
+                WithdrawDialogCancelClickListener.create(this), okListener).show();
     }
 
     private void showPasswordNotSetDialog(){
-        DialogInterface.OnClickListener okListener = (dialog, which) -> {
-            dialog.dismiss();
-            Intent intent = new Intent(this, SetPayPwdActivity.class);
-            intent.putExtra("from", 2);
-            startActivity(intent);
-        };
+        DialogInterface.OnClickListener okListener = WithdrawDialogConfirmClickListener.create(this);
         DialogUtil.showTwoButtonDialog(this,
                 "支付失败", "您还没有设置支付密码",
                 "确定", "设置密码",
-                (dialog, which) -> dialog.dismiss(), okListener).show();
+                WithdrawDialogDismissClickListener.getInstance(), okListener).show();
     }
 
     private void submitWithdraw() {
@@ -300,7 +287,7 @@ public class WithdrawActivity extends BaseActivity {
         tvFee.setText("包含手续费： \u00a5 "+df.format(fee));
         Button btnClose = (Button) view.findViewById(R.id.btn_cancel);
         Button btnNext = (Button) view.findViewById(R.id.btn_confirm);
-        btnClose.setOnClickListener(v -> popupWindow.dismiss());
+        btnClose.setOnClickListener(WithdrawPopupClickListener.create(popupWindow));
         passwordInputBox.attachKeyBoard(keyBoard);
         passwordInputBox.setOnPwdInputListener(new PasswordInputBox.OnPwdInputListener() {
             @Override
@@ -313,22 +300,9 @@ public class WithdrawActivity extends BaseActivity {
                 payPassword = inputPwd;
             }
         });
-        btnForget.setOnClickListener(v -> {
-            popupWindow.dismiss();
-            Intent intent = new Intent(this, SetPayPwdActivity.class);
-            intent.putExtra("from", 1);
-            startActivity(intent);
-        });
-        btnNext.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(payPassword) && payPassword.length() >= 6) {
-                verifyPayPassword(payPassword);
-                popupWindow.dismiss();
-            } else {
-                ToastUtil.showShortToast(this, "请输入6位密码");
-                passwordInputBox.clearPassword();
-            }
-        });
-        view.findViewById(R.id.iv_close_inpur_pay_pwd).setOnClickListener(v -> popupWindow.dismiss());
+        btnForget.setOnClickListener(WithdrawPopupBoundClickListener.create(this, popupWindow));
+        btnNext.setOnClickListener(WithdrawPopupActionClickListener.create(this, popupWindow));
+        view.findViewById(R.id.iv_close_inpur_pay_pwd).setOnClickListener(WithdrawPopupConfirmClickListener.create(popupWindow));
 
         // 弹出窗口显示在界面的中央
         popupWindow.showAtLocation(btnUpdate, Gravity.CENTER, 0, 0);
@@ -487,17 +461,12 @@ public class WithdrawActivity extends BaseActivity {
                     .create();
             PopupWindow popupWindow = commonPopup.getPopupWindow();
             View  contentView = commonPopup.getPopupWindow().getContentView();
-            popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
+            popupWindow.setOnDismissListener(WithdrawPopupDismissListener.create(this));
 
             HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView)contentView.findViewById(R.id.rv_trading);
             BankTypeAdapter bankTypeAdapter = new BankTypeAdapter(WithdrawActivity.this, bankTypes);
 
-            bankTypeAdapter.setOnItemClickListener((position, itemView, holder) -> {
-                etBankcardType.setText(bankTypes.get(position).getBankName());
-                if (popupWindow.isShowing()) {
-                    popupWindow.dismiss();
-                }
-            });
+            bankTypeAdapter.setOnItemClickListener(WithdrawPopupItemClickListener.create(this, popupWindow));
             rvTrading.setLayoutManager(new LinearLayoutManager(this) {
                 @Override
                 public boolean canScrollVertically() {

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for the withdraw screen that forwards the view to access$3000.
+ * Click listener for the withdraw screen's toolbar back button: it finishes the activity.
  */
 final class WithdrawClickListener implements View.OnClickListener {
     private final WithdrawActivity activity;
@@ -18,6 +18,6 @@ final class WithdrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WithdrawActivity.access$3000(this.activity, view);
+        this.activity.finish();
     }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener routed to access$3200. It differs from its siblings only in the target
- * method.
+ * Dialog button listener of the pay-failed dialog's "re-enter" button: it shows the pay-password
+ * popup again.
  */
 final class WithdrawDialogCancelClickListener implements DialogInterface.OnClickListener {
     private final WithdrawActivity activity;
@@ -19,6 +19,6 @@ final class WithdrawDialogCancelClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        WithdrawActivity.access$3200(this.activity, dialogInterface, i);
+        this.activity.showPasswordInputPopup();
     }
 }

@@ -1,9 +1,11 @@
 package com.zenriren.carrieroperator.ui.activity;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 /**
- * Dialog button listener; the dialog and the button index i are passed unchanged to access$3100.
+ * Dialog button listener of the pay-failed dialog's "forget password" button: it opens
+ * SetPayPwdActivity with from = 1.
  */
 final class WithdrawDialogClickListener implements DialogInterface.OnClickListener {
     private final WithdrawActivity activity;
@@ -18,6 +20,8 @@ final class WithdrawDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        WithdrawActivity.access$3100(this.activity, dialogInterface, i);
+        Intent intent = new Intent(this.activity, SetPayPwdActivity.class);
+        intent.putExtra("from", 1);
+        this.activity.startActivity(intent);
     }
 }

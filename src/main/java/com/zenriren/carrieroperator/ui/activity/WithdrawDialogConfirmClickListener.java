@@ -1,10 +1,11 @@
 package com.zenriren.carrieroperator.ui.activity;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 /**
- * Dialog button listener routed to access$3300; the dialog and the index i reach the handler
- * untouched.
+ * Dialog button listener of the password-not-set dialog's "set password" button: it dismisses the
+ * dialog and opens SetPayPwdActivity with from = 2.
  */
 final class WithdrawDialogConfirmClickListener implements DialogInterface.OnClickListener {
     private final WithdrawActivity activity;
@@ -19,6 +20,9 @@ final class WithdrawDialogConfirmClickListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        WithdrawActivity.access$3300(this.activity, dialogInterface, i);
+        dialogInterface.dismiss();
+        Intent intent = new Intent(this.activity, SetPayPwdActivity.class);
+        intent.putExtra("from", 2);
+        this.activity.startActivity(intent);
     }
 }

@@ -17,8 +17,7 @@ final class WithdrawDialogDismissClickListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Static call with no activity, so this handler can use only the dialog and the button
-        // index.
-        WithdrawActivity.access$3400(dialogInterface, i);
+        // No activity is held, so this handler can use only the dialog: it dismisses it.
+        dialogInterface.dismiss();
     }
 }

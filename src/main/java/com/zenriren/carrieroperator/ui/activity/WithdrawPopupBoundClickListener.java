@@ -1,5 +1,6 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -21,6 +22,9 @@ final class WithdrawPopupBoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WithdrawActivity.access$3600(this.activity, this.popupWindow, view);
+        this.popupWindow.dismiss();
+        Intent intent = new Intent(this.activity, SetPayPwdActivity.class);
+        intent.putExtra("from", 1);
+        this.activity.startActivity(intent);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Captures only the popup; access$3500 gets the popup and the clicked view but no activity
- * reference.
+ * Captures only the popup, no activity reference: the pay-password popup's cancel button
+ * dismisses it.
  */
 final class WithdrawPopupClickListener implements View.OnClickListener {
     private final PopupWindow popupWindow;
@@ -20,6 +20,6 @@ final class WithdrawPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WithdrawActivity.access$3500(this.popupWindow, view);
+        this.popupWindow.dismiss();
     }
 }

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Holds only the popup, not an activity, so the handler access$3800 receives nothing but the popup
- * and the clicked view.
+ * Holds only the popup, not an activity: the pay-password popup's close icon dismisses it.
  */
 final class WithdrawPopupConfirmClickListener implements View.OnClickListener {
     private final PopupWindow popupWindow;
@@ -20,6 +19,6 @@ final class WithdrawPopupConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WithdrawActivity.access$3800(this.popupWindow, view);
+        this.popupWindow.dismiss();
     }
 }

@@ -2,9 +2,11 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.widget.PopupWindow;
 
+import com.zenriren.carrieroperator.util.WindowUtil;
+
 /**
- * Dismiss listener for the withdraw screen; it passes no popup, so access$3900 works from the
- * activity's own state alone.
+ * Dismiss listener for the withdraw screen's bank list popup; it needs no popup, only the
+ * activity, whose background it brings back to full brightness.
  */
 final class WithdrawPopupDismissListener implements PopupWindow.OnDismissListener {
     private final WithdrawActivity activity;
@@ -19,6 +21,6 @@ final class WithdrawPopupDismissListener implements PopupWindow.OnDismissListene
 
     @Override
     public void onDismiss() {
-        WithdrawActivity.access$3900(this.activity);
+        WindowUtil.undimBackground(this.activity, 1.0f);
     }
 }

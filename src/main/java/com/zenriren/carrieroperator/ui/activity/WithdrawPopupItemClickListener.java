@@ -24,8 +24,11 @@ final class WithdrawPopupItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(int position, View view, RecyclerView.ViewHolder viewHolder) {
-        // Position, view and holder come straight from the adapter callback, and the stored popup
-        // is added, so access$4000 can act on the chosen row and the popup together.
-        WithdrawActivity.access$4000(this.activity, this.popupWindow, position, view, viewHolder);
+        // Position, view and holder come straight from the adapter callback: the chosen row's bank
+        // goes into the bank type field, and the stored popup is dismissed.
+        this.activity.etBankcardType.setText(this.activity.bankTypes.get(position).getBankName());
+        if (this.popupWindow.isShowing()) {
+            this.popupWindow.dismiss();
+        }
     }
 }

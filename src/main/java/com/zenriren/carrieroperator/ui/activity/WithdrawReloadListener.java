@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload listener for the withdraw screen; a reload tap goes to access$2900 together with
- * the tapped view.
+ * LoadSir reload listener for the withdraw screen; a reload tap shows loading and loads the
+ * withdraw information again, as after a first visit.
  */
 final class WithdrawReloadListener implements Callback.OnReloadListener {
     private final WithdrawActivity activity;
@@ -21,6 +22,8 @@ final class WithdrawReloadListener implements Callback.OnReloadListener {
 
     @Override
     public void onReload(View view) {
-        WithdrawActivity.access$2900(this.activity, view);
+        this.activity.loadService.showCallback(LoadingCallback.class);
+        this.activity.withdrawSuccess = false;
+        this.activity.loadWithdrawInfo();
     }
 }
