@@ -251,7 +251,7 @@ public class CarrierSignActivity extends BaseActivity {
     protected void initViews() {
         initOcr();
         de.greenrobot.event.EventBus.getDefault().register(this);
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(CarrierSignClickListener.create(this));
         tbBKToolbar.getTvRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,12 +263,8 @@ public class CarrierSignActivity extends BaseActivity {
                 .setLayout(R.layout.item_carrier_dialog)
                 .setTheme(R.style.Dialog)
                 .setCanceledOnTouchOutside2(true)
-                .setClickListener(R.id.btn_cancel, v -> confirmDialog.dismiss())
-                .setClickListener(R.id.btn_confirm, v -> {
-                    confirmDialog.dismiss();
-                    de.greenrobot.event.EventBus.getDefault().post("2");
-                    finish();
-                })
+                .setClickListener(R.id.btn_cancel, CarrierSignClickListener2.create(this))
+                .setClickListener(R.id.btn_confirm, CarrierSignOtherClickListener.create(this))
                 .build();
         Intent intent = getIntent();
         String vipPhone = intent.getStringExtra("vipPhone");
@@ -310,15 +306,7 @@ public class CarrierSignActivity extends BaseActivity {
         rbNoPay.setCompoundDrawables(noDrawable, null, null, null);
         rbPay.setCompoundDrawables(haveDrawable, null, null, null);
         rbSpecialAllowance.setCompoundDrawables(payDrawable, null, null, null);
-        rbDe.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                llHedgingPayment.setVisibility(View.VISIBLE);
-                viewDuiChong.setVisibility(View.VISIBLE);
-            } else {
-                llHedgingPayment.setVisibility(View.GONE);
-                viewDuiChong.setVisibility(View.GONE);
-            }
-        });
+        rbDe.setOnCheckedChangeListener(CarrierSignCheckedChangeListener.create(this));
     }
 
     @Override
@@ -830,20 +818,10 @@ public class CarrierSignActivity extends BaseActivity {
                 .create();
         final PopupWindow popuwindow = bankPopup.getPopupWindow();
         View contentView = bankPopup.getPopupWindow().getContentView();
-        popuwindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
+        popuwindow.setOnDismissListener(CarrierSignPopupDismissListener2.create(this));
         HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
         BankTypeAdapter bankTypeAdapter = new BankTypeAdapter(this, bankTypes);
-        bankTypeAdapter.setOnItemClickListener((position, itemView, holder) -> {
-            if (bankValue != null && !bankValue.equals(bankTypes.get(position).getValue())) {
-            }
-            tvBankType.setText(bankTypes.get(position).getBankName());
-            bankName = bankTypes.get(position).getBankName();
-            bankValue = bankTypes.get(position).getValue();
-            Logger.e("bankValue-------------------------------" + bankValue);
-            if (popuwindow.isShowing()) {
-                popuwindow.dismiss();
-            }
-        });
+        bankTypeAdapter.setOnItemClickListener(CarrierSignItemClickListener.create(this, popuwindow));
         rvTrading.setLayoutManager(new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
@@ -870,16 +848,10 @@ public class CarrierSignActivity extends BaseActivity {
                 .create();
         final PopupWindow popuwindow = bankPopup.getPopupWindow();
         View contentView = bankPopup.getPopupWindow().getContentView();
-        popuwindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
+        popuwindow.setOnDismissListener(CarrierSignPopupDismissListener3.create(this));
         HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
         StreetAdapter belongDefenceAdapter = new StreetAdapter(this, streetList);
-        belongDefenceAdapter.setListener((position, itemView, holder) -> {
-            tvSelectStreet.setText(streetList.get(position).getStreetName());
-            streetId = streetList.get(position).getId();
-            if (popuwindow.isShowing()) {
-                popuwindow.dismiss();
-            }
-        });
+        belongDefenceAdapter.setListener(CarrierSignItemClickListener2.create(this, popuwindow));
         rvTrading.setLayoutManager(new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
@@ -915,36 +887,10 @@ public class CarrierSignActivity extends BaseActivity {
             case R.id.ll_select_district:
                 KeyboardHelper.hideKeyboard(this, llSelectDistrict);
                 if (districtLoaded) {
-                    showAreaPicker(tvSelectDistrict, (regionCodes, city, address) -> {
-                        if (!TextUtils.isEmpty(regionCodes)) {
-                            String[] codes = regionCodes.split("-");
-                            provinceCode = codes[0];
-                            cityCode = codes[1];
-                            areaCode = codes[2];
-                            regionValue = city;
-                            regionId = address;
-                            tvSelectStreet.setText("");
-                            streetId = "";
-                            streetList = null;
-                            Logger.e(regionValue + "----------------------");
-                        }
-                    });
+                    showAreaPicker(tvSelectDistrict, CarrierSignCreateFragmentListener.create(this));
                 } else {
                     loadDistricts();
-                    showAreaPicker(tvSelectDistrict, (regionCodes, city, address) -> {
-                        if (!TextUtils.isEmpty(regionCodes)) {
-                            String[] codes = regionCodes.split("-");
-                            provinceCode = codes[0];
-                            cityCode = codes[1];
-                            areaCode = codes[2];
-                            regionValue = city;
-                            regionId = address;
-                            tvSelectStreet.setText("");
-                            streetId = "";
-                            streetList = null;
-                            Logger.e(regionValue + "----------------------");
-                        }
-                    });
+                    showAreaPicker(tvSelectDistrict, CarrierSignFragmentListener.create(this));
                 }
                 break;
             case R.id.ll_select_street:
@@ -1298,19 +1244,7 @@ public class CarrierSignActivity extends BaseActivity {
      */
     public void showAreaPicker(TextView textView, CreateFragment1.AddressSelectListener listener) {
         com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView.Builder(this,
-                (options1, options2, options3, v) -> {
-                    String address = districtList.get(options1).getPickerViewText()
-                            + cityNameList.get(options1).get(options2)
-                            + townList.get(options1).get(options2).get(options3).text;
-                    regionText = districtList.get(options1).getValue() + "-"
-                            + cityValueList.get(options1).get(options2) + "-"
-                            + townList.get(options1).get(options2).get(options3).value;
-                    textView.setText(address);
-                    String cityName = cityNameList.get(options1).get(options2);
-                    // 直辖市的"市辖区"改用省级名称
-                    String city = "市辖区".equals(cityName) ? districtList.get(options1).getPickerViewText() : cityName;
-                    listener.onAddressSelected(regionText, city, address);
-                })
+                CarrierSignPickerListener.create(this, textView, listener))
                 .setSubCalSize(15)
                 .setTitleText("地区选择")
                 .setTitleSize(18)
@@ -1480,15 +1414,11 @@ public class CarrierSignActivity extends BaseActivity {
                     public void onFailed(int code, @NonNull List<String> deniedPermissions) {
                         if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(CarrierSignActivity.this, deniedPermissions)) {
                             com.yanzhenjie.permission.SettingDialog settingDialog = com.yanzhenjie.permission.AndPermission.defaultSettingDialog(CarrierSignActivity.this, 300);
-                            settingDialog.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+                            settingDialog.setNegativeButton("取消", CarrierSignDialogClickListener.getInstance());
                             settingDialog.show();
                         }
                     }
-                }).rationale((code, rationale) -> {
-                    com.yanzhenjie.permission.SettingDialog settingDialog = com.yanzhenjie.permission.AndPermission.defaultSettingDialog(CarrierSignActivity.this, 300);
-                    settingDialog.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
-                    settingDialog.show();
-                }).start();
+                }).rationale(CarrierSignPermissionListener.create(this)).start();
     }
 
     /**
@@ -1498,7 +1428,7 @@ public class CarrierSignActivity extends BaseActivity {
      * @param maxSize     图片最大选择数
      * @param show_camera 是否拍照
      */
-    private void startPhotoPicker(int requestCode, int maxSize, boolean show_camera) {
+    void startPhotoPicker(int requestCode, int maxSize, boolean show_camera) {
         Intent intent = new Intent(this, PhotoPickerActivity.class);
         intent.putExtra("is_show_camera", false);
         intent.putExtra("take_photo", show_camera);
@@ -1523,16 +1453,10 @@ public class CarrierSignActivity extends BaseActivity {
         View contentView = photoPop.getPopupWindow().getContentView();
         TextView tvPhoto = (TextView) contentView.findViewById(R.id.tv_take_photo);
         TextView tvGalley = (TextView) contentView.findViewById(R.id.tv_galley);
-        tvPhoto.setOnClickListener(v -> {
-            startPhotoPicker(requestCode, maxSize, true);
-            popuwindow.dismiss();
-        });
-        tvGalley.setOnClickListener(v -> {
-            startPhotoPicker(requestCode, maxSize, false);
-            popuwindow.dismiss();
-        });
+        tvPhoto.setOnClickListener(CarrierSignPopupClickListener.create(this, requestCode, maxSize, popuwindow));
+        tvGalley.setOnClickListener(CarrierSignPopupActionClickListener.create(this, requestCode, maxSize, popuwindow));
         WindowUtil.dimBackground(this, 0.6f);
-        popuwindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
+        popuwindow.setOnDismissListener(CarrierSignPopupDismissListener.create(this));
         popuwindow.showAtLocation(llCreate, Gravity.CENTER, 0, 0);
     }
 

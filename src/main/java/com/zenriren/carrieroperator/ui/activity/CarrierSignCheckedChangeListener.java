@@ -1,10 +1,11 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Forwards checked-state changes to access$5700 with the button, so one instance can serve several
- * buttons.
+ * Checked-state listener of the sign activity's first partner type: the offset-payment rows show
+ * while it is checked and hide otherwise.
  */
 final class CarrierSignCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final CarrierSignActivity activity;
@@ -19,6 +20,12 @@ final class CarrierSignCheckedChangeListener implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        CarrierSignActivity.access$5700(this.activity, compoundButton, isChecked);
+        if (isChecked) {
+            this.activity.llHedgingPayment.setVisibility(View.VISIBLE);
+            this.activity.viewDuiChong.setVisibility(View.VISIBLE);
+        } else {
+            this.activity.llHedgingPayment.setVisibility(View.GONE);
+            this.activity.viewDuiChong.setVisibility(View.GONE);
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for CarrierSignActivity that forwards every click to access$5400 with the view.
+ * Click listener for CarrierSignActivity's toolbar back button: it finishes the activity.
  */
 final class CarrierSignClickListener implements View.OnClickListener {
     private final CarrierSignActivity activity;
@@ -18,6 +18,6 @@ final class CarrierSignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CarrierSignActivity.access$5400(activity, view);
+        activity.finish();
     }
 }

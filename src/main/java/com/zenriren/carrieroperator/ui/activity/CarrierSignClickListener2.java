@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for the sign activity routed to access$5500 with the clicked view.
+ * Click listener for the cancel button of the sign activity's leave dialog: it closes the dialog.
  */
 final class CarrierSignClickListener2 implements View.OnClickListener {
     private final CarrierSignActivity activity;
@@ -18,6 +18,6 @@ final class CarrierSignClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CarrierSignActivity.access$5500(this.activity, view);
+        this.activity.confirmDialog.dismiss();
     }
 }

@@ -1,10 +1,13 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import android.text.TextUtils;
+
+import com.yanzhenjie.nohttp.Logger;
 import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment1;
 
 /**
- * Address listener bound to one sign activity; the three selected strings go to access$6200 in the
- * order received.
+ * Address listener bound to one sign activity, for the area picker once the districts are loaded;
+ * the chosen region replaces the old one and clears the street.
  */
 final class CarrierSignCreateFragmentListener implements CreateFragment1.AddressSelectListener {
     private final CarrierSignActivity activity;
@@ -19,7 +22,18 @@ final class CarrierSignCreateFragmentListener implements CreateFragment1.Address
 
     @Override
     public void onAddressSelected(String first, String second, String third) {
-        // The argument order first, second, third must match what access$6200 expects.
-        CarrierSignActivity.access$6200(this.activity, first, second, third);
+        // The argument order first, second, third is the picker's: region codes, city, address.
+        if (!TextUtils.isEmpty(first)) {
+            String[] codes = first.split("-");
+            this.activity.provinceCode = codes[0];
+            this.activity.cityCode = codes[1];
+            this.activity.areaCode = codes[2];
+            this.activity.regionValue = second;
+            this.activity.regionId = third;
+            this.activity.tvSelectStreet.setText("");
+            this.activity.streetId = "";
+            this.activity.streetList = null;
+            Logger.e(this.activity.regionValue + "----------------------");
+        }
     }
 }

@@ -3,7 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.content.DialogInterface;
 
 /**
- * Stateless shared instance whose clicks go to the static access$1600 of CarrierSignActivity$10.
+ * Stateless shared instance for the cancel button of the settings dialog shown when the storage
+ * permission stays denied; it dismisses the dialog.
  */
 final class CarrierSignDialogClickListener implements DialogInterface.OnClickListener {
     private static final CarrierSignDialogClickListener instance = new CarrierSignDialogClickListener();
@@ -17,6 +18,6 @@ final class CarrierSignDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        CarrierSignActivity$10.access$1600(dialogInterface, i);
+        dialogInterface.dismiss();
     }
 }

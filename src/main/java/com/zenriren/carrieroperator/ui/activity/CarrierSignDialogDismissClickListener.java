@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.content.DialogInterface;
 
 /**
- * Stateless, so a single static instance is shared; it forwards the dialog and index to the static
- * access$6600.
+ * Stateless, so a single static instance is shared; the cancel button of the rationale's settings
+ * dialog, it dismisses the dialog.
  */
 final class CarrierSignDialogDismissClickListener implements DialogInterface.OnClickListener {
     private static final CarrierSignDialogDismissClickListener instance = new CarrierSignDialogDismissClickListener();
@@ -18,6 +18,6 @@ final class CarrierSignDialogDismissClickListener implements DialogInterface.OnC
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        CarrierSignActivity.access$6600(dialogInterface, i);
+        dialogInterface.dismiss();
     }
 }

@@ -7,7 +7,8 @@ import android.widget.PopupWindow;
 import com.zenriren.carrieroperator.callback2.OnItemClickListener;
 
 /**
- * Item-click listener paired with a popup like the first one, but it dispatches to access$6100.
+ * Item-click listener paired with a popup like the first one, but of the street list: it keeps the
+ * chosen street.
  */
 final class CarrierSignItemClickListener2 implements OnItemClickListener {
     private final CarrierSignActivity activity;
@@ -24,8 +25,10 @@ final class CarrierSignItemClickListener2 implements OnItemClickListener {
 
     @Override
     public void onItemClick(int position, View view, RecyclerView.ViewHolder viewHolder) {
-        // Arguments are passed in the same order as the first item listener, so only the target
-        // differs.
-        CarrierSignActivity.access$6100(this.activity, this.popupWindow, position, view, viewHolder);
+        this.activity.tvSelectStreet.setText(this.activity.streetList.get(position).getStreetName());
+        this.activity.streetId = this.activity.streetList.get(position).getId();
+        if (this.popupWindow.isShowing()) {
+            this.popupWindow.dismiss();
+        }
     }
 }

@@ -80,7 +80,7 @@ public class CarrierSignListActivity extends BaseActivity implements SwipeRefres
     @Override
     protected void initViews() {
         tbBKToolbar.getTvTitle().setText("合伙人网签管理");
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(CarrierSignListClickListener.create(this));
         loadService = new LoadSir.Builder()
                 .addCallback(new EmptyCallback2())
                 .addCallback(new LoadingCallback())
@@ -88,12 +88,7 @@ public class CarrierSignListActivity extends BaseActivity implements SwipeRefres
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    loadData();
-                });
+                .register(swipeRefresh, CarrierSignListReloadListener.create(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for the sign list activity that forwards the view to access$3000.
+ * Click listener for the sign list activity's toolbar back button: it finishes the activity.
  */
 final class CarrierSignListClickListener implements View.OnClickListener {
     private final CarrierSignListActivity activity;
@@ -18,6 +18,6 @@ final class CarrierSignListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CarrierSignListActivity.access$3000(this.activity, view);
+        this.activity.finish();
     }
 }

@@ -3,9 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload listener for the sign list; a reload tap goes to access$3100 with the view.
+ * LoadSir reload listener for the sign list; a reload tap shows loading again and reloads page 1
+ * with firstLoad set, so a repeated failure shows the error page again.
  */
 final class CarrierSignListReloadListener implements Callback.OnReloadListener {
     private final CarrierSignListActivity activity;
@@ -20,6 +22,9 @@ final class CarrierSignListReloadListener implements Callback.OnReloadListener {
 
     @Override
     public void onReload(View view) {
-        CarrierSignListActivity.access$3100(this.activity, view);
+        this.activity.firstLoad = true;
+        this.activity.pageNo = 1;
+        this.activity.loadService.showCallback(LoadingCallback.class);
+        this.activity.loadData();
     }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for the sign activity routed to access$5600; apart from the target it is the same
- * as the one for access$5500.
+ * Click listener for the confirm button of the sign activity's leave dialog; unlike the cancel
+ * button it also posts the "2" event and finishes the activity.
  */
 final class CarrierSignOtherClickListener implements View.OnClickListener {
     private final CarrierSignActivity activity;
@@ -19,6 +19,8 @@ final class CarrierSignOtherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CarrierSignActivity.access$5600(this.activity, view);
+        this.activity.confirmDialog.dismiss();
+        de.greenrobot.event.EventBus.getDefault().post("2");
+        this.activity.finish();
     }
 }

@@ -4,8 +4,8 @@ import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
 /**
- * Permission rationale callback; the request code and Rationale go to access$6500, which must
- * resume or cancel the request through that Rationale.
+ * Permission rationale callback; it shows the settings dialog, whose cancel button only closes
+ * it.
  */
 final class CarrierSignPermissionListener implements RationaleListener {
     private final CarrierSignActivity activity;
@@ -20,6 +20,8 @@ final class CarrierSignPermissionListener implements RationaleListener {
 
     @Override
     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-        CarrierSignActivity.access$6500(this.activity, requestCode, rationale);
+        com.yanzhenjie.permission.SettingDialog settingDialog = com.yanzhenjie.permission.AndPermission.defaultSettingDialog(this.activity, 300);
+        settingDialog.setNegativeButton("取消", CarrierSignDialogDismissClickListener.getInstance());
+        settingDialog.show();
     }
 }

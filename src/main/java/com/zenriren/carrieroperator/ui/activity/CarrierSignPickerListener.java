@@ -27,8 +27,18 @@ final class CarrierSignPickerListener implements OptionsPickerView.OnOptionsSele
 
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View view) {
-        // The three option indexes come from OptionsPickerView and are passed raw; mapping them to
-        // values is left to access$6400, along with the view and listener.
-        CarrierSignActivity.access$6400(this.activity, this.textView, this.listener, options1, options2, options3, view);
+        // The three option indexes come from OptionsPickerView raw; they are mapped here to the
+        // address text, the region codes and the city, which go to the TextView and the listener.
+        String address = CarrierSignActivity.districtList.get(options1).getPickerViewText()
+                + CarrierSignActivity.cityNameList.get(options1).get(options2)
+                + CarrierSignActivity.townList.get(options1).get(options2).get(options3).text;
+        this.activity.regionText = CarrierSignActivity.districtList.get(options1).getValue() + "-"
+                + CarrierSignActivity.cityValueList.get(options1).get(options2) + "-"
+                + CarrierSignActivity.townList.get(options1).get(options2).get(options3).value;
+        this.textView.setText(address);
+        String cityName = CarrierSignActivity.cityNameList.get(options1).get(options2);
+        // 直辖市的"市辖区"改用省级名称
+        String city = "市辖区".equals(cityName) ? CarrierSignActivity.districtList.get(options1).getPickerViewText() : cityName;
+        this.listener.onAddressSelected(this.activity.regionText, city, address);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Like the popup click listener, it fixes first, second and the popup at creation, but dispatches
- * to access$6800, so the two cannot be swapped.
+ * Like the popup click listener, it fixes first, second and the popup at creation, but opens the
+ * picker without the camera, so the two cannot be swapped.
  */
 final class CarrierSignPopupActionClickListener implements View.OnClickListener {
     private final CarrierSignActivity activity;
@@ -26,6 +26,7 @@ final class CarrierSignPopupActionClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        CarrierSignActivity.access$6800(this.activity, this.first, this.second, this.popupWindow, view);
+        this.activity.startPhotoPicker(this.first, this.second, false);
+        this.popupWindow.dismiss();
     }
 }

@@ -26,6 +26,7 @@ final class CarrierSignPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CarrierSignActivity.access$6700(this.activity, this.first, this.second, this.popupWindow, view);
+        this.activity.startPhotoPicker(this.first, this.second, true);
+        this.popupWindow.dismiss();
     }
 }

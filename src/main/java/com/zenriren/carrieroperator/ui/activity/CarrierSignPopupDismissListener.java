@@ -2,8 +2,11 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.widget.PopupWindow;
 
+import com.zenriren.carrieroperator.util.WindowUtil;
+
 /**
- * Dismiss listener for the sign activity; access$6900 gets only the activity and no popup.
+ * Dismiss listener for the sign activity's photo chooser popup; it needs only the activity, no
+ * popup, to restore the dimmed background.
  */
 final class CarrierSignPopupDismissListener implements PopupWindow.OnDismissListener {
     private final CarrierSignActivity activity;
@@ -18,6 +21,6 @@ final class CarrierSignPopupDismissListener implements PopupWindow.OnDismissList
 
     @Override
     public void onDismiss() {
-        CarrierSignActivity.access$6900(this.activity);
+        WindowUtil.undimBackground(this.activity, 1.0f);
     }
 }

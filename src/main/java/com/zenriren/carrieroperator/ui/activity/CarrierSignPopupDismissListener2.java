@@ -2,8 +2,11 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.widget.PopupWindow;
 
+import com.zenriren.carrieroperator.util.WindowUtil;
+
 /**
- * Second dismiss listener for the sign activity, routed to access$5800 with only the activity.
+ * Second dismiss listener for the sign activity, of the bank type popup: it restores the dimmed
+ * background.
  */
 final class CarrierSignPopupDismissListener2 implements PopupWindow.OnDismissListener {
     private final CarrierSignActivity activity;
@@ -18,6 +21,6 @@ final class CarrierSignPopupDismissListener2 implements PopupWindow.OnDismissLis
 
     @Override
     public void onDismiss() {
-        CarrierSignActivity.access$5800(this.activity);
+        WindowUtil.undimBackground(this.activity, 1.0f);
     }
 }

@@ -2,9 +2,11 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.widget.PopupWindow;
 
+import com.zenriren.carrieroperator.util.WindowUtil;
+
 /**
- * Third dismiss listener for the sign activity, routed to access$6000; each popup is tied to its
- * own handler.
+ * Third dismiss listener for the sign activity, of the street popup: it restores the dimmed
+ * background; each popup is tied to its own handler.
  */
 final class CarrierSignPopupDismissListener3 implements PopupWindow.OnDismissListener {
     private final CarrierSignActivity activity;
@@ -19,6 +21,6 @@ final class CarrierSignPopupDismissListener3 implements PopupWindow.OnDismissLis
 
     @Override
     public void onDismiss() {
-        CarrierSignActivity.access$6000(this.activity);
+        WindowUtil.undimBackground(this.activity, 1.0f);
     }
 }

@@ -115,7 +115,7 @@ public class CarrierSigningDeStateActivity extends BaseActivity {
     protected void initViews() {
 
         //Back键
-        cToolbar.getBtnLeft().setOnClickListener(view -> finish());
+        cToolbar.getBtnLeft().setOnClickListener(CarrierSigningStateClickListener2.create(this));
 
         // The loading layer wraps the scroll view; tapping any of its non-success states reloads
         // the detail, and it starts in the loading state.
@@ -125,10 +125,7 @@ public class CarrierSigningDeStateActivity extends BaseActivity {
                 .addCallback(new ErrorCallback())
                 .addCallback(new EmptyCallback())
                 .setDefaultCallback(LoadingCallback.class)
-                .build().register(swipeRefresh, view -> {
-                    loadService.showCallback(LoadingCallback.class);
-                    loadDetail();
-                });
+                .build().register(swipeRefresh, CarrierSigningStateReloadListener2.create(this));
 
     }
 
@@ -326,7 +323,7 @@ public class CarrierSigningDeStateActivity extends BaseActivity {
         // Caches are skipped so the dedicated code is fetched fresh on each open.
         Glide.with(CarrierSigningDeStateActivity.this).load(dedicatedCodeUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(popupQrImage);
         popupWindow.showAtLocation(linearLayout, Gravity.CENTER, 0, 0);
-        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
+        popupWindow.setOnDismissListener(CarrierSigningStateDismissListener.create(this));
     }
 
 

@@ -98,7 +98,7 @@ public class CarrierSigningStateActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        cToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        cToolbar.getBtnLeft().setOnClickListener(CarrierSigningStateClickListener.create(this));
         // Loading is the default callback, so the page starts covered until loadDetail reports a
         // result.
         loadService = new LoadSir.Builder()
@@ -107,10 +107,12 @@ public class CarrierSigningStateActivity extends BaseActivity {
                 .addCallback(new ErrorCallback())
                 .addCallback(new EmptyCallback())
                 .setDefaultCallback(LoadingCallback.class)
-                .build().register(swipeRefresh, v -> {
-                    loadService.showCallback(LoadingCallback.class);
-                    loadDetail();
-                });
+                .build().register(swipeRefresh, CarrierSigningStateReloadListener.create(this));
+    }
+
+    public void onReload(View view) {
+        loadService.showCallback(LoadingCallback.class);
+        loadDetail();
     }
 
     @Override
@@ -140,6 +142,11 @@ public class CarrierSigningStateActivity extends BaseActivity {
 
     @OnClick({R.id.tv_save_code, R.id.btn_down})
     public void onViewClicked(View view) {
+        // The toolbar's back button has no id; its click closes the screen.
+        if (view == cToolbar.getBtnLeft()) {
+            finish();
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_save_code:
                 // Loads the code image as a bitmap, not into a view, so it can be written to a

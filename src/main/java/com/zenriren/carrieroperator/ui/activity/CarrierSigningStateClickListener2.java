@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for CarrierSigningDeStateActivity that forwards the clicked view to access$2900.
+ * Click listener for CarrierSigningDeStateActivity's toolbar back button: it finishes the activity.
  */
 final class CarrierSigningStateClickListener2 implements View.OnClickListener {
     private final CarrierSigningDeStateActivity activity;
@@ -18,6 +18,6 @@ final class CarrierSigningStateClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CarrierSigningDeStateActivity.access$2900(this.activity, view);
+        this.activity.finish();
     }
 }

@@ -2,9 +2,11 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.widget.PopupWindow;
 
+import com.zenriren.carrieroperator.util.WindowUtil;
+
 /**
- * Popup dismiss listener for CarrierSigningDeStateActivity; access$3100 receives only the
- * activity.
+ * Popup dismiss listener for CarrierSigningDeStateActivity; it restores the window's background
+ * that opening the pay popup dimmed.
  */
 final class CarrierSigningStateDismissListener implements PopupWindow.OnDismissListener {
     private final CarrierSigningDeStateActivity activity;
@@ -19,6 +21,6 @@ final class CarrierSigningStateDismissListener implements PopupWindow.OnDismissL
 
     @Override
     public void onDismiss() {
-        CarrierSigningDeStateActivity.access$3100(this.activity);
+        WindowUtil.undimBackground(this.activity, 1.0f);
     }
 }

@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload listener for CarrierSigningDeStateActivity; a reload tap goes to access$3000 with
- * the view.
+ * LoadSir reload listener for CarrierSigningDeStateActivity; a reload tap shows loading again and
+ * fetches the detail anew.
  */
 final class CarrierSigningStateReloadListener2 implements Callback.OnReloadListener {
     private final CarrierSigningDeStateActivity activity;
@@ -21,6 +22,7 @@ final class CarrierSigningStateReloadListener2 implements Callback.OnReloadListe
 
     @Override
     public void onReload(View view) {
-        CarrierSigningDeStateActivity.access$3000(this.activity, view);
+        this.activity.loadService.showCallback(LoadingCallback.class);
+        this.activity.loadDetail();
     }
 }

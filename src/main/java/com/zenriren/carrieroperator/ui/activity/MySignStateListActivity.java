@@ -77,7 +77,7 @@ public class MySignStateListActivity extends BaseActivity implements SwipeRefres
     @Override
     protected void initViews() {
         tbBKToolbar.getTvTitle().setText("签约状态");
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(MySignStateListClickListener.create(this));
         // -1 marks a missing extra, since getIntExtra cannot return null.
         childrenId = getIntent().getIntExtra("CChildrenId", -1);
         // The retry callback restarts from page 1 with firstLoad set, so a repeated failure shows
@@ -89,12 +89,7 @@ public class MySignStateListActivity extends BaseActivity implements SwipeRefres
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    loadData();
-                });
+                .register(swipeRefresh, MySignStateListReloadListener.create(this));
     }
 
 

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for MySignStateListActivity that forwards the clicked view to access$3000.
+ * Click listener for MySignStateListActivity's toolbar back button: it finishes the activity.
  */
 final class MySignStateListClickListener implements View.OnClickListener {
     private final MySignStateListActivity activity;
@@ -18,6 +18,6 @@ final class MySignStateListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MySignStateListActivity.access$3000(activity, view);
+        activity.finish();
     }
 }

@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload callback for MySignStateListActivity; a retry tap on the load-state view calls
- * access$3100.
+ * LoadSir reload callback for MySignStateListActivity; a retry tap on the load-state view shows
+ * loading again and reloads page 1 with firstLoad set.
  */
 final class MySignStateListReloadListener implements Callback.OnReloadListener {
     private final MySignStateListActivity activity;
@@ -21,6 +22,9 @@ final class MySignStateListReloadListener implements Callback.OnReloadListener {
 
     @Override
     public void onReload(View view) {
-        MySignStateListActivity.access$3100(activity, view);
+        activity.firstLoad = true;
+        activity.pageNo = 1;
+        activity.loadService.showCallback(LoadingCallback.class);
+        activity.loadData();
     }
 }

@@ -61,7 +61,7 @@ public class RegisterSignActivity extends BaseActivity {
     @Override
     protected void initViews() {
         de.greenrobot.event.EventBus.getDefault().register(this);
-        cToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        cToolbar.getBtnLeft().setOnClickListener(RegisterSignClickListener.create(this));
     }
 
     @Override

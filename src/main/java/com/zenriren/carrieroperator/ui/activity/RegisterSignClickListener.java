@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for RegisterSignActivity that forwards each click to access$2100.
+ * Click listener for RegisterSignActivity's toolbar back button: it finishes the activity.
  */
 final class RegisterSignClickListener implements View.OnClickListener {
     private final RegisterSignActivity activity;
@@ -18,6 +18,6 @@ final class RegisterSignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegisterSignActivity.access$2100(activity, view);
+        activity.finish();
     }
 }
