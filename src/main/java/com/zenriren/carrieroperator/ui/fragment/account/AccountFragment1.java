@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -85,6 +86,7 @@ import com.yanzhenjie.nohttp.Logger;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
 
 import java.io.File;
 import java.io.IOException;
@@ -398,15 +400,17 @@ public class AccountFragment1 extends BaseFragment {
         rbPay.setCompoundDrawables(drawable5, null, null, null);
         rbSpecialAllowance.setCompoundDrawables(drawable6, null, null, null);
 
-        rbDe.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                llHedgingPayment.setVisibility(View.VISIBLE);
-                viewDuiChong.setVisibility(View.VISIBLE);
-            } else {
-                llHedgingPayment.setVisibility(View.GONE);
-                viewDuiChong.setVisibility(View.GONE);
-            }
-        });
+        rbDe.setOnCheckedChangeListener(CheckedChangeListener.create(this));
+    }
+
+    final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            llHedgingPayment.setVisibility(View.VISIBLE);
+            viewDuiChong.setVisibility(View.VISIBLE);
+        } else {
+            llHedgingPayment.setVisibility(View.GONE);
+            viewDuiChong.setVisibility(View.GONE);
+        }
     }
 
     private void startIdCardCameraWithToken() {
@@ -760,20 +764,10 @@ public class AccountFragment1 extends BaseFragment {
                     .setFocusable(true).setOutsideTouchable(true).create();
             final PopupWindow popupWindow = commonPopup.getPopupWindow();
             View view = commonPopup.getPopupWindow().getContentView();
-            popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+            popupWindow.setOnDismissListener(FragmentDismissListener.create(this));
             HeadBottomRecyclerView recyclerView = (HeadBottomRecyclerView) view.findViewById(R.id.rv_trading);
             final BankTypeAdapter lAdapter = new BankTypeAdapter(getActivity(), bankList);
-            lAdapter.setOnItemClickListener((position, itemView, holder) -> {
-                if (bankValue != null && !bankValue.equals(bankList.get(position).getValue())) {
-                }
-                tvBankType.setText(bankList.get(position).getBankName());
-                bankName = bankList.get(position).getBankName();
-                bankValue = bankList.get(position).getValue();
-                Logger.e("bankValue-------------------------------" + bankValue);
-                if (popupWindow.isShowing()) {
-                    popupWindow.dismiss();
-                }
-            });
+            lAdapter.setOnItemClickListener(RecyclerItemListenerA.create(this, popupWindow));
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
                 @Override
                 public boolean canScrollVertically() {
@@ -787,6 +781,22 @@ public class AccountFragment1 extends BaseFragment {
         }
     }
 
+    final void onFragmentDismiss() {
+        WindowUtil.undimBackground(getActivity(), 1.0f);
+    }
+
+    final void onRecyclerItemClick(PopupWindow popupWindow, int position, View itemView, RecyclerView.ViewHolder holder) {
+        if (bankValue != null && !bankValue.equals(bankList.get(position).getValue())) {
+        }
+        tvBankType.setText(bankList.get(position).getBankName());
+        bankName = bankList.get(position).getBankName();
+        bankValue = bankList.get(position).getValue();
+        Logger.e("bankValue-------------------------------" + bankValue);
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
+
     private void showStreetPopup() {
         if (streetList != null && streetList.size() > 0) {
             com.example.zhouwei.library.CustomPopWindow commonPopup = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(getActivity())
@@ -794,16 +804,10 @@ public class AccountFragment1 extends BaseFragment {
                     .setFocusable(true).setOutsideTouchable(true).create();
             final PopupWindow popupWindow = commonPopup.getPopupWindow();
             View view = commonPopup.getPopupWindow().getContentView();
-            popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+            popupWindow.setOnDismissListener(ItemDismissListener.create(this));
             HeadBottomRecyclerView recyclerView = (HeadBottomRecyclerView) view.findViewById(R.id.rv_trading);
             final StreetAdapter lAdapter = new StreetAdapter(getActivity(), streetList);
-            lAdapter.setListener((position, itemView, holder) -> {
-                tvSelectStreet.setText(streetList.get(position).getStreetName());
-                streetId = streetList.get(position).getId();
-                if (popupWindow.isShowing()) {
-                    popupWindow.dismiss();
-                }
-            });
+            lAdapter.setListener(RecyclerItemListenerB.create(this, popupWindow));
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
                 @Override
                 public boolean canScrollVertically() {
@@ -817,6 +821,18 @@ public class AccountFragment1 extends BaseFragment {
         }
     }
 
+    final void onItemDismiss() {
+        WindowUtil.undimBackground(getActivity(), 1.0f);
+    }
+
+    final void onRecyclerItemClickB(PopupWindow popupWindow, int position, View itemView, RecyclerView.ViewHolder holder) {
+        tvSelectStreet.setText(streetList.get(position).getStreetName());
+        streetId = streetList.get(position).getId();
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
+
     /**
      * 合伙人类型
      */
@@ -826,30 +842,14 @@ public class AccountFragment1 extends BaseFragment {
                 .setFocusable(true).setOutsideTouchable(true).create();
         final PopupWindow popupWindow = commonPopup.getPopupWindow();
         View view = commonPopup.getPopupWindow().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+        popupWindow.setOnDismissListener(ListDismissListener.create(this));
         HeadBottomRecyclerView recyclerView = (HeadBottomRecyclerView) view.findViewById(R.id.rv_trading);
         final ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("董事级");
         arrayList.add("理事级");
         arrayList.add("企业级");
         final BankPropertyTypeAdapter lAdapter = new BankPropertyTypeAdapter(getActivity(), arrayList);
-        lAdapter.setOnItemClickListener((position, itemView, holder) -> {
-            if (position == 0) {
-                operatorType = "1";
-            } else if (position == 1) {
-                operatorType = "2";
-            } else {
-                operatorType = "3";
-            }
-            tvOperatorType.setText(arrayList.get(position));
-            requestOperatorCode();
-            if (rbDe.isChecked()) {
-                requestDuiChongInfo();
-            }
-            if (popupWindow.isShowing()) {
-                popupWindow.dismiss();
-            }
-        });
+        lAdapter.setOnItemClickListener(RecyclerItemListenerC.create(this, arrayList, popupWindow));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -860,6 +860,28 @@ public class AccountFragment1 extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(lAdapter);
         popupWindow.showAtLocation(tvOperatorType, Gravity.CENTER, 0, 0);
+    }
+
+    final void onListDismiss() {
+        WindowUtil.undimBackground(getActivity(), 1.0f);
+    }
+
+    final void onRecyclerItemClickC(ArrayList<String> arrayList, PopupWindow popupWindow, int position, View itemView, RecyclerView.ViewHolder holder) {
+        if (position == 0) {
+            operatorType = "1";
+        } else if (position == 1) {
+            operatorType = "2";
+        } else {
+            operatorType = "3";
+        }
+        tvOperatorType.setText(arrayList.get(position));
+        requestOperatorCode();
+        if (rbDe.isChecked()) {
+            requestDuiChongInfo();
+        }
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
     }
     ////////////////////////////////////////弹出框end////////////////////////////////////////
 
@@ -885,20 +907,7 @@ public class AccountFragment1 extends BaseFragment {
             case R.id.ll_select_district:
                 KeyboardHelper.hideKeyboard(getActivity(), llSelectDistrict);
                 if (areaDataLoaded) {
-                    showAreaPicker(tvSelectDistrict, (codes, city, text) -> {
-                        if (!TextUtils.isEmpty(codes)) {
-                            String[] parts = codes.split("-");
-                            provinceCode = parts[0];
-                            cityCode = parts[1];
-                            countyCode = parts[2];
-                            areaName = city;
-                            areaText = text;
-                            tvSelectStreet.setText("");
-                            streetId = "";
-                            streetList = null;
-                            Logger.e(areaName + "----------------------");
-                        }
-                    });
+                    showAreaPicker(tvSelectDistrict, FormSubmitListener.create(this));
                     break;
                 }
                 ToastUtil.showShortToast(getActivity(), "初始化数据中");
@@ -1149,6 +1158,21 @@ public class AccountFragment1 extends BaseFragment {
     }
 
 
+    final void onAddressSelected(String codes, String city, String text) {
+        if (!TextUtils.isEmpty(codes)) {
+            String[] parts = codes.split("-");
+            provinceCode = parts[0];
+            cityCode = parts[1];
+            countyCode = parts[2];
+            areaName = city;
+            areaText = text;
+            tvSelectStreet.setText("");
+            streetId = "";
+            streetList = null;
+            Logger.e(areaName + "----------------------");
+        }
+    }
+
     public static String filterInvalidChars(String str) {
         String regex = "[^a-zA-Z0-9\u4e00-\u9fa5]";
         Pattern pattern = Pattern.compile(regex);
@@ -1282,16 +1306,8 @@ public class AccountFragment1 extends BaseFragment {
      * 地区picker
      */
     public void showAreaPicker(final TextView view, final CreateFragment1.AddressSelectListener listener) {
-        com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
-            String text = provinceList.get(options1).getPickerViewText() + cityList.get(options1).get(options2)
-                    + townList.get(options1).get(options2).get(options3).text;
-            areaValue = provinceList.get(options1).getValue() + "-" + cityCodeList.get(options1).get(options2) + "-"
-                    + townList.get(options1).get(options2).get(options3).value;
-            view.setText(text);
-            String city = cityList.get(options1).get(options2);
-            String cityName = "市辖区".equals(city) ? provinceList.get(options1).getPickerViewText() : city;
-            listener.onAddressSelected(areaValue, cityName, text);
-        }).setSubCalSize(15).setTitleText("地区选择")
+        com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView.Builder(getActivity(), PickerSelectListener.create(this, view, listener))
+                .setSubCalSize(15).setTitleText("地区选择")
                 .setTitleSize(18).setLineSpacingMultiplier(2.0f)
                 .setDividerColor(getResources().getColor(R.color.color_b7b7b7))
                 .setTextColorCenter(getResources().getColor(R.color.color_20a9e9))
@@ -1304,6 +1320,17 @@ public class AccountFragment1 extends BaseFragment {
                 .build();
         pvOptions.setPicker(provinceList, cityList, townList);//三级路联动效果
         pvOptions.show();
+    }
+
+    final void onPickerSelected(TextView view, CreateFragment1.AddressSelectListener listener, int options1, int options2, int options3, View v) {
+        String text = provinceList.get(options1).getPickerViewText() + cityList.get(options1).get(options2)
+                + townList.get(options1).get(options2).get(options3).text;
+        areaValue = provinceList.get(options1).getValue() + "-" + cityCodeList.get(options1).get(options2) + "-"
+                + townList.get(options1).get(options2).get(options3).value;
+        view.setText(text);
+        String city = cityList.get(options1).get(options2);
+        String cityName = "市辖区".equals(city) ? provinceList.get(options1).getPickerViewText() : city;
+        listener.onAddressSelected(areaValue, cityName, text);
     }
 
     public void loadAreaData() {
@@ -1446,17 +1473,27 @@ public class AccountFragment1 extends BaseFragment {
                     default:
                         if (AndPermission.hasAlwaysDeniedPermission(getActivity(), deniedPermissions)) {
                             com.yanzhenjie.permission.SettingDialog dialog = AndPermission.defaultSettingDialog(getActivity(), 300);
-                            dialog.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
+                            dialog.setNegativeButton("取消", DialogCancelListener.getInstance());
                             dialog.show();
                         }
                         break;
                 }
             }
-        }).rationale((code, rationale) -> {
-            com.yanzhenjie.permission.SettingDialog dialog = AndPermission.defaultSettingDialog(getActivity(), 300);
-            dialog.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
-            dialog.show();
-        }).start();
+        }).rationale(PermissionListener.create(this)).start();
+    }
+
+    static void onDialogCancel(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+
+    final void onPermissionResult(int code, Rationale rationale) {
+        com.yanzhenjie.permission.SettingDialog dialog = AndPermission.defaultSettingDialog(getActivity(), 300);
+        dialog.setNegativeButton("取消", DialogOkListener.getInstance());
+        dialog.show();
+    }
+
+    static void onDialogOk(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
     }
 
     private void startPhotoPicker(int requestCode, int takePictureOrImage, boolean isOpenCamera) {
@@ -1509,15 +1546,21 @@ public class AccountFragment1 extends BaseFragment {
             cardDialog =builder.setCanceledOnTouchOutside2(false)
                     .setLayout(R.layout.item_carrier_dialog)
                     .setTheme(R.style.Dialog).setCanceledOnTouchOutside2(true)
-                    .setClickListener(R.id.btn_cancel, v -> cardDialog.dismiss())
-                    .setClickListener(R.id.btn_confirm, v -> {
-                        cardDialog.dismiss();
-                        de.greenrobot.event.EventBus.getDefault().post("carrier");
-                        clearForm();
-                    })
+                    .setClickListener(R.id.btn_cancel, FirstClickListener.create(this))
+                    .setClickListener(R.id.btn_confirm, SecondClickListener.create(this))
                     .build();
         }
         cardDialog.show();
+    }
+
+    final void onFirstClick(View v) {
+        cardDialog.dismiss();
+    }
+
+    final void onSecondClick(View v) {
+        cardDialog.dismiss();
+        de.greenrobot.event.EventBus.getDefault().post("carrier");
+        clearForm();
     }
 
     /**
@@ -1533,20 +1576,28 @@ public class AccountFragment1 extends BaseFragment {
         TextView takePhotoTxv = (TextView) view.findViewById(R.id.tv_take_photo);
         TextView galleyTxv = (TextView) view.findViewById(R.id.tv_galley);
 
-        takePhotoTxv.setOnClickListener(v -> {
-            startPhotoPicker(requestCode, takePictureOrCamera, true);
-            popupWindow.dismiss();
-        });
+        takePhotoTxv.setOnClickListener(PopupClickListener.create(this, requestCode, takePictureOrCamera, popupWindow));
 
-        galleyTxv.setOnClickListener(v -> {
-            startPhotoPicker(requestCode, takePictureOrCamera, false);
-            popupWindow.dismiss();
-        });
+        galleyTxv.setOnClickListener(PopupItemClickListener.create(this, requestCode, takePictureOrCamera, popupWindow));
 
         //让背景变暗
         WindowUtil.dimBackground(getActivity(), 0.6f);
-        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+        popupWindow.setOnDismissListener(PickerDismissListener.create(this));
         popupWindow.showAtLocation(llCreate, Gravity.CENTER, 0, 0);
+    }
+
+    final void onPopupClick(int requestCode, int takePictureOrCamera, PopupWindow popupWindow, View v) {
+        startPhotoPicker(requestCode, takePictureOrCamera, true);
+        popupWindow.dismiss();
+    }
+
+    final void onPopupItemClick(int requestCode, int takePictureOrCamera, PopupWindow popupWindow, View v) {
+        startPhotoPicker(requestCode, takePictureOrCamera, false);
+        popupWindow.dismiss();
+    }
+
+    final void onPickerDismiss() {
+        WindowUtil.undimBackground(getActivity(), 1.0f);
     }
 
     @de.greenrobot.event.Subscribe

@@ -6,14 +6,14 @@ import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment1;
  * Passes the three strings chosen for an address to the fragment's onAddressSelected in the order
  * received.
  */
-final class FormSubmitListener implements CreateFragment1.StringResultCallback {
+final class FormSubmitListener implements CreateFragment1.AddressSelectListener {
   private final AccountFragment1 fragment;
 
   private FormSubmitListener(AccountFragment1 fragment) {
     this.fragment = fragment;
   }
 
-  public static CreateFragment1.StringResultCallback create(AccountFragment1 fragment) {
+  public static CreateFragment1.AddressSelectListener create(AccountFragment1 fragment) {
     return new FormSubmitListener(fragment);
   }
 

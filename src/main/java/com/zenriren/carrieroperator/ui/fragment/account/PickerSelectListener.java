@@ -11,21 +11,21 @@ import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment1;
  * option indexes to onPickerSelected.
  */
 final class PickerSelectListener implements OptionsPickerView.OnOptionsSelectListener {
-  private final CreateFragment1.StringResultCallback callback;
+  private final CreateFragment1.AddressSelectListener callback;
 
   private final AccountFragment1 fragment;
 
   private final TextView textView;
 
   private PickerSelectListener(AccountFragment1 fragment, TextView textView,
-      CreateFragment1.StringResultCallback callback) {
+      CreateFragment1.AddressSelectListener callback) {
     this.fragment = fragment;
     this.textView = textView;
     this.callback = callback;
   }
 
   public static OptionsPickerView.OnOptionsSelectListener create(AccountFragment1 fragment, TextView textView,
-      CreateFragment1.StringResultCallback callback) {
+      CreateFragment1.AddressSelectListener callback) {
     return new PickerSelectListener(fragment, textView, callback);
   }
 
