@@ -1,5 +1,6 @@
 package com.zenriren.carrieroperator.ui.fragment.creat;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -18,6 +19,28 @@ final class CheckedChangeBinder implements CompoundButton.OnCheckedChangeListene
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    CreateFragment1.access$3000(fragment, buttonView, isChecked);
+    if (isChecked) {
+      fragment.llOpenBankAdd.setVisibility(View.GONE);
+      fragment.llOpenBankPublic.setVisibility(View.GONE);
+      fragment.llOpenBankPrivate.setVisibility(View.VISIBLE);
+      fragment.viewOpenAddressPublic.setVisibility(View.GONE);
+      fragment.viewOpenBankPublic.setVisibility(View.GONE);
+      fragment.viewOpenBankPrivate.setVisibility(View.VISIBLE);
+      fragment.llOpenCert.setVisibility(View.VISIBLE);
+      fragment.viewOpenCert.setVisibility(View.VISIBLE);
+      fragment.llOpenName.setVisibility(View.VISIBLE);
+      fragment.viewOpenName.setVisibility(View.VISIBLE);
+    } else {
+      fragment.llOpenBankAdd.setVisibility(View.VISIBLE);
+      fragment.llOpenBankPublic.setVisibility(View.VISIBLE);
+      fragment.llOpenBankPrivate.setVisibility(View.GONE);
+      fragment.viewOpenAddressPublic.setVisibility(View.VISIBLE);
+      fragment.viewOpenBankPublic.setVisibility(View.VISIBLE);
+      fragment.viewOpenBankPrivate.setVisibility(View.GONE);
+      fragment.llOpenCert.setVisibility(View.GONE);
+      fragment.viewOpenCert.setVisibility(View.GONE);
+      fragment.llOpenName.setVisibility(View.GONE);
+      fragment.viewOpenName.setVisibility(View.GONE);
+    }
   }
 }

@@ -134,7 +134,7 @@ class CreateFragment$9 implements PermissionListener {
         // The settings dialog shows only when the check on the denied list is true.
         if (AndPermission.hasAlwaysDeniedPermission(this.fragment.getActivity(), deniedPermissions)) {
             SettingDialog settingDialog = AndPermission.defaultSettingDialog(this.fragment.getActivity(), 300);
-            settingDialog.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+            settingDialog.setNegativeButton("取消", DialogDismissClickListener.getInstance());
             settingDialog.show();
         }
 

@@ -1,5 +1,6 @@
 package com.zenriren.carrieroperator.ui.fragment.creat;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -365,13 +366,7 @@ public class CreateFragment extends BaseFragment {
 
         rvBanner.setLayoutManager(manager);
         rvBanner.setAdapter(bannerAdapter);
-        rvBanner.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), (view, position) -> {
-            // The banner grid uses request code 13 with at most 5 images; the contract grid below
-            // uses code 0 and maxImageCount.
-            pendingPickType = 12;
-            contractAdapter.setMaxCount(5);
-            requestImagePermission(position, bannerPaths, 13, 5);
-        }));
+        rvBanner.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), CreateFragmentItemClickBinder.create(this)));
 
         contractAdapter = new PicAdapter(getActivity(), contractPaths);
         GridLayoutManager manager1 = new GridLayoutManager(getActivity(), 4) {
@@ -383,11 +378,13 @@ public class CreateFragment extends BaseFragment {
 
         rvContract.setLayoutManager(manager1);
         rvContract.setAdapter(contractAdapter);
-        rvContract.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), (view, position) -> {
-            pendingPickType = 4;
-            contractAdapter.setMaxCount(9);
-            requestImagePermission(position, contractPaths, 0, maxImageCount);
-        }));
+        rvContract.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), ViewItemClickListener.create(this)));
+    }
+
+    static void onRecyclerItemClick(CreateFragment fragment, View view, int position) {
+        fragment.pendingPickType = 4;
+        fragment.contractAdapter.setMaxCount(9);
+        fragment.requestImagePermission(position, fragment.contractPaths, 0, fragment.maxImageCount);
     }
 
     /**
@@ -458,16 +455,22 @@ public class CreateFragment extends BaseFragment {
      * id is the tapped grid position, or 0 for single-image slots; requestCode and maxSelectNum go
      * on to the picker once permission is granted.
      */
-    private void requestImagePermission(int id, List<String> photoPaths, int requestCode, int maxSelectNum) {
+    void requestImagePermission(int id, List<String> photoPaths, int requestCode, int maxSelectNum) {
         AndPermission.with(this)
                 .requestCode(100)
                 .permission(Permission.STORAGE)
                 .callback(new CreateFragment$9(this, id, requestCode, maxSelectNum))
-                .rationale((int rationaleCode, Rationale rationale) -> {
-                    SettingDialog settingDialog = AndPermission.defaultSettingDialog(getActivity(), 300);
-                    settingDialog.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
-                    settingDialog.show();
-                }).start();
+                .rationale(PermissionResultListener.create(this)).start();
+    }
+
+    static void onPermissionRationale(CreateFragment fragment, int rationaleCode, Rationale rationale) {
+        SettingDialog settingDialog = AndPermission.defaultSettingDialog(fragment.getActivity(), 300);
+        settingDialog.setNegativeButton("取消", DialogCancelListener.getInstance());
+        settingDialog.show();
+    }
+
+    static void onCancelDialogClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     /**
@@ -636,31 +639,39 @@ public class CreateFragment extends BaseFragment {
         }
 
         // Every tap closes the popup, whether it checked or unchecked the box.
-        llSelfSupotrt.setOnClickListener(v -> {
-            cbSelfSupport.setChecked(!cbSelfSupport.isChecked());
-            selfSupportChecked = cbSelfSupport.isChecked();
-            if (cbSelfSupport.isChecked()) {
-                cbContributingBusiness.setChecked(false);
-                tvOperatorType.setText("合伙人自营商户");
-                operatorType = 1;
-            }
-            popupWindow.dismiss();
-        });
+        llSelfSupotrt.setOnClickListener(PopupCancelClickListener.create(this, popupWindow));
 
-        llContributingBusiness.setOnClickListener(v -> {
-            cbContributingBusiness.setChecked(!cbContributingBusiness.isChecked());
-            contributingChecked = cbContributingBusiness.isChecked();
-            if (cbContributingBusiness.isChecked()) {
-                cbSelfSupport.setChecked(false);
-                tvOperatorType.setText("普通商户");
-                operatorType = 2;
-            }
-            popupWindow.dismiss();
-        });
+        llContributingBusiness.setOnClickListener(PopupConfirmClickListener.create(this, popupWindow));
         // Undoes the dimming applied by the click handler after the popup was shown.
-        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+        popupWindow.setOnDismissListener(PopupCloseListener.create(this));
         commonPopup.showAsDropDown(tvOperatorType, DensityUtils.dp2px(getActivity(), 40), 0);
 
+    }
+
+    static void onPopupCancelClick(CreateFragment fragment, PopupWindow popupWindow, View v) {
+        fragment.cbSelfSupport.setChecked(!fragment.cbSelfSupport.isChecked());
+        fragment.selfSupportChecked = fragment.cbSelfSupport.isChecked();
+        if (fragment.cbSelfSupport.isChecked()) {
+            fragment.cbContributingBusiness.setChecked(false);
+            fragment.tvOperatorType.setText("合伙人自营商户");
+            fragment.operatorType = 1;
+        }
+        popupWindow.dismiss();
+    }
+
+    static void onPopupConfirmClick(CreateFragment fragment, PopupWindow popupWindow, View v) {
+        fragment.cbContributingBusiness.setChecked(!fragment.cbContributingBusiness.isChecked());
+        fragment.contributingChecked = fragment.cbContributingBusiness.isChecked();
+        if (fragment.cbContributingBusiness.isChecked()) {
+            fragment.cbSelfSupport.setChecked(false);
+            fragment.tvOperatorType.setText("普通商户");
+            fragment.operatorType = 2;
+        }
+        popupWindow.dismiss();
+    }
+
+    static void onPopupClosed(CreateFragment fragment) {
+        WindowUtil.undimBackground(fragment.getActivity(), 1.0f);
     }
 
     List<BankTypeEntity.DataEntity> bankTypeList;
@@ -675,19 +686,11 @@ public class CreateFragment extends BaseFragment {
         CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).setView(R.layout.item_bank_select).setFocusable(true).setOutsideTouchable(true).create();
         final PopupWindow popupWindow = commonPopup.getPopupWindow();
         View popupWindowView = commonPopup.getPopupWindow().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+        popupWindow.setOnDismissListener(PopupDismissCallback.create(this));
 
         HeadBottomRecyclerView myRecyclerView = (HeadBottomRecyclerView) popupWindowView.findViewById(R.id.rv_trading);
         BankTypeAdapter tradingAdapter2 = new BankTypeAdapter(getActivity(), bankTypeList);
-        tradingAdapter2.setOnItemClickListener((position, itemView, holder) -> {
-            tvBankType.setText(bankTypeList.get(position).getBankName());
-            // bankTypeId is what confirm checks, so picking a row is required even if the label
-            // already shows a name.
-            bankTypeId = bankTypeList.get(position).getId();
-            if (popupWindow.isShowing()) {
-                popupWindow.dismiss();
-            }
-        });
+        tradingAdapter2.setOnItemClickListener(ItemClickPopupListener.create(this, popupWindow));
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -699,6 +702,20 @@ public class CreateFragment extends BaseFragment {
         myRecyclerView.setAdapter(tradingAdapter2);
         popupWindow.showAsDropDown(tvBankType, DensityUtils.dp2px(getActivity(), 30), 0);
 
+    }
+
+    static void msendMsg(CreateFragment fragment) {
+        WindowUtil.undimBackground(fragment.getActivity(), 1.0f);
+    }
+
+    static void onItemClickInPopup(CreateFragment fragment, PopupWindow popupWindow, int position, View itemView, RecyclerView.ViewHolder holder) {
+        fragment.tvBankType.setText(fragment.bankTypeList.get(position).getBankName());
+        // bankTypeId is what confirm checks, so picking a row is required even if the label
+        // already shows a name.
+        fragment.bankTypeId = fragment.bankTypeList.get(position).getId();
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
     }
 
     List<BelongStreetEntity.DataEntity> streetList;
@@ -715,17 +732,11 @@ public class CreateFragment extends BaseFragment {
                 .setView(R.layout.item_bank_select).setFocusable(true).setOutsideTouchable(true).create();
         final PopupWindow popupWindow = commonPopup.getPopupWindow();
         View popupWindowView = commonPopup.getPopupWindow().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+        popupWindow.setOnDismissListener(PopupHideListener.create(this));
 
         HeadBottomRecyclerView myRecyclerView = (HeadBottomRecyclerView) popupWindowView.findViewById(R.id.rv_trading);
         StreetAdapter tradingAdapter2 = new StreetAdapter(getActivity(), streetList);
-        tradingAdapter2.setListener((position, itemView, holder) -> {
-            tvSelectStreet.setText(streetList.get(position).getStreetName());
-            streetId = streetList.get(position).getId();
-            if (popupWindow.isShowing()) {
-                popupWindow.dismiss();
-            }
-        });
+        tradingAdapter2.setListener(CreateFragmentPopupItemBinder.create(this, popupWindow));
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity()) {
             @Override
@@ -740,13 +751,17 @@ public class CreateFragment extends BaseFragment {
 
     }
 
+    static void onPopupHidden(CreateFragment fragment) {
+        WindowUtil.undimBackground(fragment.getActivity(), 1.0f);
+    }
+
 
     //弹出银行属性
     private void showBankPropertyPopup() {
         CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).setView(R.layout.item_bankproperty_select).setFocusable(true).setOutsideTouchable(true).create();
         final PopupWindow popupWindow = commonPopup.getPopupWindow();
         View popupWindowView = commonPopup.getPopupWindow().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+        popupWindow.setOnDismissListener(CreateFragmentDismissBinder.create(this));
 
         HeadBottomRecyclerView myRecyclerView = (HeadBottomRecyclerView) popupWindowView.findViewById(R.id.rv_trading);
         ArrayList<String> bankPropertyList = new ArrayList<>();
@@ -754,17 +769,7 @@ public class CreateFragment extends BaseFragment {
         bankPropertyList.add("对私");
         BankPropertyTypeAdapter tradingAdapter2 = new BankPropertyTypeAdapter(getActivity(), bankPropertyList);
         // Row 0 ("对公") maps to "1"; any other row ("对私") maps to "0".
-        tradingAdapter2.setOnItemClickListener((position, itemView, holder) -> {
-            tvBankProperty.setText(bankPropertyList.get(position));
-            if (position == 0) {
-                bankPropertyType = "1";
-            } else {
-                bankPropertyType = "0";
-            }
-            if (popupWindow.isShowing()) {
-                popupWindow.dismiss();
-            }
-        });
+        tradingAdapter2.setOnItemClickListener(PopupItemClickListener.create(this, bankPropertyList, popupWindow));
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity()) {
             @Override
@@ -777,6 +782,18 @@ public class CreateFragment extends BaseFragment {
         myRecyclerView.setAdapter(tradingAdapter2);
         popupWindow.showAsDropDown(tvBankProperty, DensityUtils.dp2px(getActivity(), 50), 0);
 
+    }
+
+    static void onPopupListItemClick(CreateFragment fragment, ArrayList<String> bankPropertyList, PopupWindow popupWindow, int position, View itemView, RecyclerView.ViewHolder holder) {
+        fragment.tvBankProperty.setText(bankPropertyList.get(position));
+        if (position == 0) {
+            fragment.bankPropertyType = "1";
+        } else {
+            fragment.bankPropertyType = "0";
+        }
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
     }
 
     String bankTypeId;
@@ -797,28 +814,14 @@ public class CreateFragment extends BaseFragment {
         CustomPopWindow commonPopup = new CustomPopWindow.PopupWindowBuilder(getActivity()).setView(R.layout.item_bankproperty_select).setFocusable(true).setOutsideTouchable(true).create();
         final PopupWindow popupWindow = commonPopup.getPopupWindow();
         View popupWindowView = commonPopup.getPopupWindow().getContentView();
-        popupWindow.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0f));
+        popupWindow.setOnDismissListener(PopupResetListener.create(this));
 
         HeadBottomRecyclerView myRecyclerView = (HeadBottomRecyclerView) popupWindowView.findViewById(R.id.rv_trading);
         ArrayList<String> bankPropertyList = new ArrayList<>();
         bankPropertyList.add("网购商品");
         bankPropertyList.add("生活服务");
         BankPropertyTypeAdapter tradingAdapter2 = new BankPropertyTypeAdapter(getActivity(), bankPropertyList);
-        tradingAdapter2.setOnItemClickListener((position, itemView, holder) -> {
-            // Row 0 ("网购商品") sends "0" and row 1 sends "1" to the industry screen, which replies
-            // under request code 10.
-            if (position == 0) {
-                industryType = "0";
-            } else {
-                industryType = "1";
-            }
-            Intent intent = new Intent(getActivity(), SelectIndustryTypeActivity.class);
-            intent.putExtra("industryType", industryType);
-            startActivityForResult(intent, 10);
-            if (popupWindow.isShowing()) {
-                popupWindow.dismiss();
-            }
-        });
+        tradingAdapter2.setOnItemClickListener(ItemClickWithPopupListener.create(this, popupWindow));
 
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity()) {
@@ -832,6 +835,26 @@ public class CreateFragment extends BaseFragment {
         myRecyclerView.setAdapter(tradingAdapter2);
         popupWindow.showAsDropDown(tvIndustryType, DensityUtils.dp2px(getActivity(), 50), 0);
 
+    }
+
+    static void onPopupReset(CreateFragment fragment) {
+        WindowUtil.undimBackground(fragment.getActivity(), 1.0f);
+    }
+
+    static void handleItemClickInPopup(CreateFragment fragment, PopupWindow popupWindow, int position, View itemView, RecyclerView.ViewHolder holder) {
+        // Row 0 ("网购商品") sends "0" and row 1 sends "1" to the industry screen, which replies
+        // under request code 10.
+        if (position == 0) {
+            fragment.industryType = "0";
+        } else {
+            fragment.industryType = "1";
+        }
+        Intent intent = new Intent(fragment.getActivity(), SelectIndustryTypeActivity.class);
+        intent.putExtra("industryType", fragment.industryType);
+        fragment.startActivityForResult(intent, 10);
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
     }
 
     String provinceId;
@@ -858,22 +881,7 @@ public class CreateFragment extends BaseFragment {
                     // areaCodes is "province-city-county". The -1 limit keeps empty trailing
                     // parts, so a city with no counties still gives three elements, with an empty
                     // county code.
-                    showAreaPicker(tvSelectDistrict, (areaCodes, city, areaText) -> {
-                        if (!TextUtils.isEmpty(areaCodes)) {
-                            String[] codes = areaCodes.split("-", -1);
-                            provinceId = codes[0];
-                            cityId = codes[1];
-                            countyId = codes[2];
-                            districtName = city;
-                            districtLabel = areaText;
-                            // A new area makes the old street invalid, so the street text, id and
-                            // cached list are reset, and the next street tap fetches again.
-                            tvSelectStreet.setText("");
-                            streetId = "";
-                            streetList = null;
-                            Logger.e(districtName + "----------------------");
-                        }
-                    });
+                    showAreaPicker(tvSelectDistrict, StringResultListener.create(this));
                 } else {
                     ToastUtil.showShortToast(getActivity(), "初始化数据中");
                 }
@@ -1190,6 +1198,23 @@ public class CreateFragment extends BaseFragment {
 
     }
 
+    static void handleAreaSelected(CreateFragment fragment, String areaCodes, String city, String areaText) {
+        if (!TextUtils.isEmpty(areaCodes)) {
+            String[] codes = areaCodes.split("-", -1);
+            fragment.provinceId = codes[0];
+            fragment.cityId = codes[1];
+            fragment.countyId = codes[2];
+            fragment.districtName = city;
+            fragment.districtLabel = areaText;
+            // A new area makes the old street invalid, so the street text, id and
+            // cached list are reset, and the next street tap fetches again.
+            fragment.tvSelectStreet.setText("");
+            fragment.streetId = "";
+            fragment.streetList = null;
+            Logger.e(fragment.districtName + "----------------------");
+        }
+    }
+
     public interface OnAreaSelectedListener {
         void onAreaSelected(String regionCode, String cityName, String areaText);
     }
@@ -1198,18 +1223,7 @@ public class CreateFragment extends BaseFragment {
 
         // The three indices address the parallel lists; townLists always has at least one entry
         // per city, so options3 is always valid.
-        OptionsPickerView pvOptions = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
-            String areaText = provinceList.get(options1).getPickerViewText() + cityNameLists.get(options1).get(options2)
-                    + townLists.get(options1).get(options2).get(options3).text;
-            // Joins the three codes with "-", the form the click handler splits back apart.
-            regionCode = provinceList.get(options1).getValue() + "-" + cityCodeLists.get(options1).get(options2) + "-"
-                    + townLists.get(options1).get(options2).get(options3).value;
-            accountEt.setText(areaText);
-            String cityName = cityNameLists.get(options1).get(options2);
-            // "市辖区" is not a real city name, so the province name stands in for it
-            String city = "市辖区".equals(cityName) ? provinceList.get(options1).getPickerViewText() : cityName;
-            listener.onAreaSelected(regionCode, city, areaText);
-        }).setSubCalSize(15).setTitleText
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(getActivity(), OptionSelectListener.create(this, accountEt, listener)).setSubCalSize(15).setTitleText
                 ("地区选择").setTitleSize(18).setLineSpacingMultiplier(2.0F).setDividerColor(getActivity().getResources().getColor(R.color.color_b7b7b7)).setTextColorCenter(getActivity().getResources()
                 .getColor(R.color.color_20a9e9)).setSubmitColor(getActivity().getResources().getColor(R.color.color_0b97d9)).setCancelColor
                 (getActivity().getResources().getColor(R.color.color_2f2f2f)).setTextColorOut(getActivity().getResources().getColor(R
@@ -1218,6 +1232,19 @@ public class CreateFragment extends BaseFragment {
         pvOptions.setPicker(provinceList, cityNameLists, townLists);
 
         pvOptions.show();
+    }
+
+    static void onOptionsSelected(CreateFragment fragment, TextView accountEt, OnAreaSelectedListener listener, int options1, int options2, int options3, View v) {
+        String areaText = provinceList.get(options1).getPickerViewText() + cityNameLists.get(options1).get(options2)
+                + townLists.get(options1).get(options2).get(options3).text;
+        // Joins the three codes with "-", the form the click handler splits back apart.
+        fragment.regionCode = provinceList.get(options1).getValue() + "-" + cityCodeLists.get(options1).get(options2) + "-"
+                + townLists.get(options1).get(options2).get(options3).value;
+        accountEt.setText(areaText);
+        String cityName = cityNameLists.get(options1).get(options2);
+        // "市辖区" is not a real city name, so the province name stands in for it
+        String city = "市辖区".equals(cityName) ? provinceList.get(options1).getPickerViewText() : cityName;
+        listener.onAreaSelected(fragment.regionCode, city, areaText);
     }
 
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -77,6 +78,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
 import de.greenrobot.event.EventBus;
@@ -229,17 +231,7 @@ public class CreateFragment1 extends BaseExitActivity {
     private String openCardNumber;
     int operatorType = 0;
     private String orderNo;
-    private RationaleListener permissionRationale = (requestCode, rationale) ->
-            AlertDialog.newBuilder(getActivity()).setTitle(R.string.title_dialog)
-                    .setCancelable(false).setMessage(R.string.message_location_permission_failed)
-                    .setPositiveButton(R.string.ok, (dialog, which) -> {
-                        dialog.cancel();
-                        rationale.resume();
-                    })
-                    .setNegativeButton(R.string.no, (dialog, which) -> {
-                        dialog.cancel();
-                        rationale.cancel();
-                    }).show();
+    private RationaleListener permissionRationale = FragmentPermissionListener.create(this);
     private PermissionListener locationPermissionListener = new LocationPermissionListener(this);
     private boolean publicBankLoadPending = false;
     String publicBankName;
@@ -271,6 +263,13 @@ public class CreateFragment1 extends BaseExitActivity {
 
     public interface AddressSelectListener {
         void onAddressSelected(String code, String name, String text);
+    }
+
+    static void onPermissionRationale(CreateFragment1 fragment, int requestCode, Rationale rationale) {
+        AlertDialog.newBuilder(fragment.getActivity()).setTitle(R.string.title_dialog)
+                .setCancelable(false).setMessage(R.string.message_location_permission_failed)
+                .setPositiveButton(R.string.ok, PermissionDialogOkListener.create(rationale))
+                .setNegativeButton(R.string.no, PermissionDialogCancelListener.create(rationale)).show();
     }
 
     @Override
@@ -383,15 +382,8 @@ public class CreateFragment1 extends BaseExitActivity {
                 .setLayout(R.layout.item_dialog)
                 .setTheme(R.style.Dialog)
                 .setCanceledOnTouchOutside2(true)
-                .setClickListener(R.id.btn_cancel, v -> confirmDialog.dismiss())
-                .setClickListener(R.id.btn_confirm, v -> {
-                    PrefsUtil.removeValue(getActivity(), "orderNo");
-                    PrefsUtil.removeValue(getActivity(), "merchantData");
-                    PrefsUtil.removeValue(getActivity(), "picData");
-                    resetForm();
-                    EventBus.getDefault().post("jump");
-                    confirmDialog.dismiss();
-                })
+                .setClickListener(R.id.btn_cancel, FragmentClickBinder.create(this))
+                .setClickListener(R.id.btn_confirm, FragmentSecondClickBinder.create(this))
                 .build();
         EventBus.getDefault().register(this);
         Drawable drawable = getResources().getDrawable(R.drawable.operator_cb_selector);
@@ -402,31 +394,7 @@ public class CreateFragment1 extends BaseExitActivity {
         rbPrivate.setCompoundDrawables(drawable, null, null, null);
         rbPublic.setCompoundDrawables(drawable1, null, null, null);
         // 对私显示开户行与开户人信息，对公显示开户行地区与支行
-        rbPrivate.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                llOpenBankAdd.setVisibility(View.GONE);
-                llOpenBankPublic.setVisibility(View.GONE);
-                llOpenBankPrivate.setVisibility(View.VISIBLE);
-                viewOpenAddressPublic.setVisibility(View.GONE);
-                viewOpenBankPublic.setVisibility(View.GONE);
-                viewOpenBankPrivate.setVisibility(View.VISIBLE);
-                llOpenCert.setVisibility(View.VISIBLE);
-                viewOpenCert.setVisibility(View.VISIBLE);
-                llOpenName.setVisibility(View.VISIBLE);
-                viewOpenName.setVisibility(View.VISIBLE);
-            } else {
-                llOpenBankAdd.setVisibility(View.VISIBLE);
-                llOpenBankPublic.setVisibility(View.VISIBLE);
-                llOpenBankPrivate.setVisibility(View.GONE);
-                viewOpenAddressPublic.setVisibility(View.VISIBLE);
-                viewOpenBankPublic.setVisibility(View.VISIBLE);
-                viewOpenBankPrivate.setVisibility(View.GONE);
-                llOpenCert.setVisibility(View.GONE);
-                viewOpenCert.setVisibility(View.GONE);
-                llOpenName.setVisibility(View.GONE);
-                viewOpenName.setVisibility(View.GONE);
-            }
-        });
+        rbPrivate.setOnCheckedChangeListener(CheckedChangeBinder.create(this));
         loadService = new LoadSir.Builder()
                 .addCallback(new EmptyCallback2())
                 .addCallback(new LoadingCallback())
@@ -678,27 +646,9 @@ public class CreateFragment1 extends BaseExitActivity {
         } else if (operatorType == 2) {//非自营
             contributingBox.setChecked(true);
         }
-        llSelfSupport.setOnClickListener(v -> {
-            selfSupportBox.setChecked(!selfSupportBox.isChecked());
-            selfSupportChecked = selfSupportBox.isChecked();
-            if (selfSupportBox.isChecked()) {
-                contributingBox.setChecked(false);
-                tvOperatorType.setText("合伙人自营商户");
-                operatorType = 1;
-            }
-            window.dismiss();
-        });
-        llContibutingBusiness.setOnClickListener(v -> {
-            contributingBox.setChecked(!contributingBox.isChecked());
-            contributingChecked = contributingBox.isChecked();
-            if (contributingBox.isChecked()) {
-                selfSupportBox.setChecked(false);
-                tvOperatorType.setText("普通商户");
-                operatorType = 2;
-            }
-            window.dismiss();
-        });
-        window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
+        llSelfSupport.setOnClickListener(PopupClickBinder.create(this, window));
+        llContibutingBusiness.setOnClickListener(PopupCancelClickBinder.create(this, window));
+        window.setOnDismissListener(PopupDismissBinder.create(this));
         commonPopup.showAsDropDown(tvOperatorType, DensityUtils.dpToPx(getActivity(), 40), 0);
     }
 
@@ -714,25 +664,10 @@ public class CreateFragment1 extends BaseExitActivity {
             PopupWindow window = commonPopup.getPopupWindow();
             View contentView = commonPopup.getPopupWindow().getContentView();
 
-            window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
+            window.setOnDismissListener(PopupDismissRefreshBinder.create(this));
             HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
             BankTypeAdapter adapter = new BankTypeAdapter(getActivity(), bankTypes);
-            adapter.setOnItemClickListener((position, itemView, holder) -> {
-                // 银行类型变化时清空已选的公户开户行
-                if (bankValue != null && !bankValue.equals(bankTypes.get(position).getValue())) {
-                    if (publicBanks != null) {
-                        publicBanks.clear();
-                    }
-                    tvOpenBankPublic.setText("");
-                }
-                tvBankType.setText(bankTypes.get(position).getBankName());
-                bankTypeId = bankTypes.get(position).getId();
-                bankValue = bankTypes.get(position).getValue();
-                Logger.e("bankValue-------------------------------" + bankValue);
-                if (window.isShowing()) {
-                    window.dismiss();
-                }
-            });
+            adapter.setOnItemClickListener(PopupRecyclerItemClickBinder.create(this, window));
             rvTrading.setLayoutManager(new LinearLayoutManager(getActivity()) {
                 @Override
                 public boolean canScrollVertically() {
@@ -770,21 +705,7 @@ public class CreateFragment1 extends BaseExitActivity {
             case R.id.ll_select_district: // 所属地区
                 hideKeyboard();
                 if (districtLoaded) {
-                    showRegionPicker(tvSelectDistrict, (code, name, text) -> {
-                        if (!TextUtils.isEmpty(code)) {
-                            String[] parts = code.split("-");
-                            provinceId = parts[0];
-                            cityId = parts[1];
-                            countyId = parts[2];
-                            cityName = name;
-                            provinceName = text;
-                            // 地区变化后需重新选择街道
-                            tvSelectStreet.setText("");
-                            streetId = "";
-                            streets = null;
-                            Logger.e(cityName + "----------------------");
-                        }
-                    });
+                    showRegionPicker(tvSelectDistrict, FragmentStringResultListener.create(this));
                 } else {
                     ToastUtil.showShortToast(getActivity(), "初始化数据中");
                 }
@@ -1052,24 +973,7 @@ public class CreateFragment1 extends BaseExitActivity {
             case R.id.ll_open_bank_add: // 开户行地区
                 hideKeyboard();
                 if (openBankLoaded) {
-                    showBranchRegionPicker(tvOpenBank, (code, name, text) -> {
-                        if (!TextUtils.isEmpty(code)) {
-                            String[] parts = code.split("-");
-                            publicProvinceId = parts[0];
-                            publicCityId = parts[1];
-                            // 地区变化后需重新选择开户行
-                            if (bankRegionName != null && !bankRegionName.equals(name)) {
-                                tvOpenBankPublic.setText("");
-                                publicBankName = "";
-                                if (publicBanks != null) {
-                                    publicBanks.clear();
-                                }
-                            }
-                            bankRegionName = name;
-                            bankRegionText = text;
-                            Logger.e(bankRegionName + "______" + bankRegionText + "----------------------");
-                        }
-                    });
+                    showBranchRegionPicker(tvOpenBank, CreateFragment1ResultBinder.create(this));
                 } else {
                     ToastUtil.showShortToast(getActivity(), "初始化数据中");
                 }
@@ -1092,6 +996,22 @@ public class CreateFragment1 extends BaseExitActivity {
                     loadPublicBanks();
                 }
                 break;
+        }
+    }
+
+    static void handleAddressSelected(CreateFragment1 fragment, String code, String name, String text) {
+        if (!TextUtils.isEmpty(code)) {
+            String[] parts = code.split("-");
+            fragment.provinceId = parts[0];
+            fragment.cityId = parts[1];
+            fragment.countyId = parts[2];
+            fragment.cityName = name;
+            fragment.provinceName = text;
+            // 地区变化后需重新选择街道
+            fragment.tvSelectStreet.setText("");
+            fragment.streetId = "";
+            fragment.streets = null;
+            Logger.e(fragment.cityName + "----------------------");
         }
     }
 
@@ -1204,16 +1124,10 @@ public class CreateFragment1 extends BaseExitActivity {
                     .setOutsideTouchable(true).create();
             PopupWindow window = commonPopup.getPopupWindow();
             View contentView = commonPopup.getPopupWindow().getContentView();
-            window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
+            window.setOnDismissListener(FragmentPopupCloseListener.create(this));
             HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
             OpenBankAdapter adapter = new OpenBankAdapter(getActivity(), publicBanks);
-            adapter.setListener((position, itemView, holder) -> {
-                tvOpenBankPublic.setText(publicBanks.get(position).getLbnkNm());
-                publicBankNo = publicBanks.get(position).getLbnkNo();
-                if (window.isShowing()) {
-                    window.dismiss();
-                }
-            });
+            adapter.setListener(FragmentItemClickHandler.create(this, window));
             rvTrading.setLayoutManager(new LinearLayoutManager(getActivity()) {
                 @Override
                 public boolean canScrollVertically() {
@@ -1223,6 +1137,18 @@ public class CreateFragment1 extends BaseExitActivity {
             rvTrading.setHasFixedSize(true);
             rvTrading.setAdapter(adapter);
             window.showAtLocation(llCreate, Gravity.CENTER, 0, 0);
+        }
+    }
+
+    static void onPopupClosed(CreateFragment1 fragment) {
+        WindowUtil.undimBackground(fragment.getActivity(), 1.0F);
+    }
+
+    static void handleItemClickInPopup(CreateFragment1 fragment, PopupWindow window, int position, View itemView, RecyclerView.ViewHolder holder) {
+        fragment.tvOpenBankPublic.setText(fragment.publicBanks.get(position).getLbnkNm());
+        fragment.publicBankNo = fragment.publicBanks.get(position).getLbnkNo();
+        if (window.isShowing()) {
+            window.dismiss();
         }
     }
 
@@ -1237,16 +1163,10 @@ public class CreateFragment1 extends BaseExitActivity {
                     .setOutsideTouchable(true).create();
             PopupWindow window = commonPopup.getPopupWindow();
             View contentView = commonPopup.getPopupWindow().getContentView();
-            window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
+            window.setOnDismissListener(FragmentPopupDismissListener.create(this));
             HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
             StreetAdapter adapter = new StreetAdapter(getActivity(), streets);
-            adapter.setListener((position, itemView, holder) -> {
-                tvSelectStreet.setText(streets.get(position).getStreetName());
-                streetId = streets.get(position).getId();
-                if (window.isShowing()) {
-                    window.dismiss();
-                }
-            });
+            adapter.setListener(FragmentItemClickListener.create(this, window));
             rvTrading.setLayoutManager(new LinearLayoutManager(getActivity()) {
                 @Override
                 public boolean canScrollVertically() {
@@ -1256,6 +1176,18 @@ public class CreateFragment1 extends BaseExitActivity {
             rvTrading.setHasFixedSize(true);
             rvTrading.setAdapter(adapter);
             window.showAsDropDown(tvSelectStreet, DensityUtils.dpToPx(getActivity(), 30), 0);
+        }
+    }
+
+    static void onPopupDismissed(CreateFragment1 fragment) {
+        WindowUtil.undimBackground(fragment.getActivity(), 1.0F);
+    }
+
+    static void onItemClickInPopup(CreateFragment1 fragment, PopupWindow window, int position, View itemView, RecyclerView.ViewHolder holder) {
+        fragment.tvSelectStreet.setText(fragment.streets.get(position).getStreetName());
+        fragment.streetId = fragment.streets.get(position).getId();
+        if (window.isShowing()) {
+            window.dismiss();
         }
     }
 
@@ -1269,25 +1201,13 @@ public class CreateFragment1 extends BaseExitActivity {
                 .setOutsideTouchable(true).create();
         PopupWindow window = commonPopup.getPopupWindow();
         View contentView = commonPopup.getPopupWindow().getContentView();
-        window.setOnDismissListener(() -> WindowUtil.undimBackground(getActivity(), 1.0F));
+        window.setOnDismissListener(FragmentPopupHideListener.create(this));
         HeadBottomRecyclerView rvTrading = (HeadBottomRecyclerView) contentView.findViewById(R.id.rv_trading);
         ArrayList<String> list = new ArrayList<>();
         list.add("网购商品");
         list.add("生活服务");
         BankPropertyTypeAdapter adapter = new BankPropertyTypeAdapter(getActivity(), list);
-        adapter.setOnItemClickListener((position, itemView, holder) -> {
-            if (position == 0) {
-                industryCategory = "0";
-            } else {
-                industryCategory = "1";
-            }
-            Intent intent = new Intent(getActivity(), SelectIndustryTypeActivity.class);
-            intent.putExtra("industryType", industryCategory);
-            startActivityForResult(intent, 10);
-            if (window.isShowing()) {
-                window.dismiss();
-            }
-        });
+        adapter.setOnItemClickListener(FragmentItemClickPopupListener.create(this, window));
         rvTrading.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -1297,6 +1217,24 @@ public class CreateFragment1 extends BaseExitActivity {
         rvTrading.setHasFixedSize(true);
         rvTrading.setAdapter(adapter);
         window.showAsDropDown(tvIndustryType, DensityUtils.dpToPx(getActivity(), 50), 0);
+    }
+
+    static void onPopupHidden(CreateFragment1 fragment) {
+        WindowUtil.undimBackground(fragment.getActivity(), 1.0F);
+    }
+
+    static void onPopItemClick(CreateFragment1 fragment, PopupWindow window, int position, View itemView, RecyclerView.ViewHolder holder) {
+        if (position == 0) {
+            fragment.industryCategory = "0";
+        } else {
+            fragment.industryCategory = "1";
+        }
+        Intent intent = new Intent(fragment.getActivity(), SelectIndustryTypeActivity.class);
+        intent.putExtra("industryType", fragment.industryCategory);
+        fragment.startActivityForResult(intent, 10);
+        if (window.isShowing()) {
+            window.dismiss();
+        }
     }
 
     /**
@@ -1310,17 +1248,7 @@ public class CreateFragment1 extends BaseExitActivity {
     }
 
     public void showRegionPicker(TextView tvSelectDistrict, AddressSelectListener listener) {
-        OptionsPickerView pvOptions = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
-            String text = provinceList.get(options1).getPickerViewText() + cityNameLists.get(options1).get(options2)
-                    + townLists.get(options1).get(options2).get(options3).text;
-            districtCode = provinceList.get(options1).getValue() + "-" + cityCodeLists.get(options1).get(options2)
-                    + "-" + townLists.get(options1).get(options2).get(options3).value;
-            tvSelectDistrict.setText(text);
-            String city = cityNameLists.get(options1).get(options2);
-            // 市辖区以省级名称代替
-            String name = "市辖区".equals(city) ? provinceList.get(options1).getPickerViewText() : city;
-            listener.onAddressSelected(districtCode, name, text);
-        })
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(getActivity(), PickerSelectBinder.create(this, tvSelectDistrict, listener))
                 .setSubCalSize(15)
                 .setTitleText("地区选择")
                 .setTitleSize(18)
@@ -1339,15 +1267,7 @@ public class CreateFragment1 extends BaseExitActivity {
     }
 
     public void showBranchRegionPicker(TextView tvSelectDistrict, AddressSelectListener listener) {
-        OptionsPickerView pvOptions = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
-            String text = openBankList.get(options1).getPickerViewText() + openBankNameLists.get(options1).get(options2);
-            openBankCode = openBankList.get(options1).getSxfBankid() + "-" + openBankCodeLists.get(options1).get(options2);
-            tvSelectDistrict.setText(text);
-            String city = openBankNameLists.get(options1).get(options2);
-            // 市辖区以省级名称代替
-            String name = "市辖区".equals(city) ? openBankList.get(options1).getPickerViewText() : city;
-            listener.onAddressSelected(openBankCode, name, text);
-        })
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(getActivity(), PickerConfirmBinder.create(this, tvSelectDistrict, listener))
                 .setSubCalSize(15)
                 .setTitleText("地区选择")
                 .setTitleSize(18)

@@ -1,5 +1,9 @@
 package com.zenriren.carrieroperator.ui.fragment.creat;
 
+import android.text.TextUtils;
+
+import com.yanzhenjie.nohttp.Logger;
+
 /**
  * Forwards the three selected address levels to CreateFragment1, keeping them in the same order.
  */
@@ -16,6 +20,21 @@ final class CreateFragment1ResultBinder implements CreateFragment1.AddressSelect
 
   @Override
   public void onAddressSelected(String first, String second, String third) {
-    CreateFragment1.access$4600(fragment, first, second, third);
+    if (!TextUtils.isEmpty(first)) {
+      String[] parts = first.split("-");
+      fragment.publicProvinceId = parts[0];
+      fragment.publicCityId = parts[1];
+      // 地区变化后需重新选择开户行
+      if (fragment.bankRegionName != null && !fragment.bankRegionName.equals(second)) {
+        fragment.tvOpenBankPublic.setText("");
+        fragment.publicBankName = "";
+        if (fragment.publicBanks != null) {
+          fragment.publicBanks.clear();
+        }
+      }
+      fragment.bankRegionName = second;
+      fragment.bankRegionText = third;
+      Logger.e(fragment.bankRegionName + "______" + fragment.bankRegionText + "----------------------");
+    }
   }
 }

@@ -2,6 +2,8 @@ package com.zenriren.carrieroperator.ui.fragment.creat;
 
 import android.widget.PopupWindow;
 
+import com.zenriren.carrieroperator.util.WindowUtil;
+
 /**
  * Runs CreateFragment's dismiss handling when its popup closes.
  */
@@ -18,6 +20,6 @@ final class CreateFragmentDismissBinder implements PopupWindow.OnDismissListener
 
   @Override
   public void onDismiss() {
-    CreateFragment.access$4500(fragment);
+    WindowUtil.undimBackground(fragment.getActivity(), 1.0f);
   }
 }

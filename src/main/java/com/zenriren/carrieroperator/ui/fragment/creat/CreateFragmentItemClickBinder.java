@@ -5,8 +5,8 @@ import android.view.View;
 import com.zenriren.carrieroperator.RecyclerItemClickListener;
 
 /**
- * Sends a recycler item click to the fragment's private handler through a synthetic accessor. The
- * fragment keeps no reference to the click listener.
+ * Handles a tap on the fragment's banner grid: marks the banner slot and asks for the storage
+ * permission for the tapped cell. The fragment keeps no reference to the click listener.
  */
 final class CreateFragmentItemClickBinder implements RecyclerItemClickListener.OnItemClickListener {
   private final CreateFragment fragment;
@@ -21,7 +21,10 @@ final class CreateFragmentItemClickBinder implements RecyclerItemClickListener.O
 
   @Override
   public void onItemClick(View view, int position) {
-    // The argument order changes here, from (view, position) to (fragment, view, position).
-    CreateFragment.access$3400(fragment, view, position);
+    // The banner grid uses request code 13 with at most 5 images; the contract grid below
+    // uses code 0 and maxImageCount.
+    fragment.pendingPickType = 12;
+    fragment.contractAdapter.setMaxCount(5);
+    fragment.requestImagePermission(position, fragment.bannerPaths, 13, 5);
   }
 }

@@ -25,6 +25,10 @@ final class CreateFragmentPopupItemBinder implements ViewHolderClickListener.OnI
 
   @Override
   public void onItemClick(int position, View view, RecyclerView.ViewHolder holder) {
-    CreateFragment.access$4400(fragment, window, position, view, holder);
+    fragment.tvSelectStreet.setText(fragment.streetList.get(position).getStreetName());
+    fragment.streetId = fragment.streetList.get(position).getId();
+    if (window.isShowing()) {
+      window.dismiss();
+    }
   }
 }

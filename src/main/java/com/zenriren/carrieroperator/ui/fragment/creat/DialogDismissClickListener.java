@@ -17,7 +17,8 @@ final class DialogDismissClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Delegates to a handler nested in CreateFragment, not to a fragment instance.
-        CreateFragment.DialogCallback.onDismissDialogClick(dialogInterface, i);
+        // The cancel button of the settings dialog that CreateFragment$9 shows when storage is
+        // denied: it only closes the dialog.
+        dialogInterface.dismiss();
     }
 }

@@ -18,6 +18,6 @@ final class FragmentClickBinder implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CreateFragment1.access$2800(fragment, view);
+    fragment.confirmDialog.dismiss();
   }
 }

@@ -2,6 +2,10 @@ package com.zenriren.carrieroperator.ui.fragment.creat;
 
 import android.view.View;
 
+import com.zenriren.carrieroperator.util.PrefsUtil;
+
+import de.greenrobot.event.EventBus;
+
 /**
  * A second click path into CreateFragment1, kept apart from FragmentClickBinder.
  */
@@ -18,6 +22,11 @@ final class FragmentSecondClickBinder implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CreateFragment1.access$2900(fragment, view);
+    PrefsUtil.removeValue(fragment.getActivity(), "orderNo");
+    PrefsUtil.removeValue(fragment.getActivity(), "merchantData");
+    PrefsUtil.removeValue(fragment.getActivity(), "picData");
+    fragment.resetForm();
+    EventBus.getDefault().post("jump");
+    fragment.confirmDialog.dismiss();
   }
 }

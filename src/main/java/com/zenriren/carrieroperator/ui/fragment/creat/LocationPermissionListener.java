@@ -34,7 +34,7 @@ class LocationPermissionListener implements PermissionListener {
                 .setTitle("权限申请失败")
                 .setMessage("我们需要用到定位权限，请您到设置页面手动授权，否则功能无法正常使用！")
                 .setPositiveButton("好，去设置")
-                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .setNegativeButton("取消", SingletonDialogClickListener.getInstance())
                 .show();
     }
 }

@@ -19,6 +19,7 @@ final class PermissionDialogCancelListener implements DialogInterface.OnClickLis
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    CreateFragment1.access$4400(helper, dialog, which);
+    dialog.cancel();
+    helper.cancel();
   }
 }

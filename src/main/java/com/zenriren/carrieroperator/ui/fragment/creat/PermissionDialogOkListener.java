@@ -19,6 +19,7 @@ final class PermissionDialogOkListener implements DialogInterface.OnClickListene
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    CreateFragment1.access$4300(helper, dialog, which);
+    dialog.cancel();
+    helper.resume();
   }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.OptionsPickerView;
 
 /**
- * Has the same shape as PickerSelectBinder but calls a different accessor, so the two must not be
- * swapped.
+ * Has the same shape as PickerSelectBinder but fills the bank branch region instead of the
+ * district, so the two must not be swapped.
  */
 final class PickerConfirmBinder implements OptionsPickerView.OnOptionsSelectListener {
   private final CreateFragment1 fragment;
@@ -30,7 +30,12 @@ final class PickerConfirmBinder implements OptionsPickerView.OnOptionsSelectList
 
   @Override
   public void onOptionsSelect(int options1, int options2, int options3, View v) {
-    // Goes to access$4800, not the select path at access$4700.
-    CreateFragment1.access$4800(fragment, textView, callback, options1, options2, options3, v);
+    String text = CreateFragment1.openBankList.get(options1).getPickerViewText() + CreateFragment1.openBankNameLists.get(options1).get(options2);
+    fragment.openBankCode = CreateFragment1.openBankList.get(options1).getSxfBankid() + "-" + CreateFragment1.openBankCodeLists.get(options1).get(options2);
+    textView.setText(text);
+    String city = CreateFragment1.openBankNameLists.get(options1).get(options2);
+    // 市辖区以省级名称代替
+    String name = "市辖区".equals(city) ? CreateFragment1.openBankList.get(options1).getPickerViewText() : city;
+    callback.onAddressSelected(fragment.openBankCode, name, text);
   }
 }

@@ -31,6 +31,14 @@ final class PickerSelectBinder implements OptionsPickerView.OnOptionsSelectListe
   @Override
   public void onOptionsSelect(int options1, int options2, int options3, View v) {
     // The indices are passed through as the picker gives them, with no range check.
-    CreateFragment1.access$4700(fragment, textView, callback, options1, options2, options3, v);
+    String text = CreateFragment1.provinceList.get(options1).getPickerViewText() + CreateFragment1.cityNameLists.get(options1).get(options2)
+        + CreateFragment1.townLists.get(options1).get(options2).get(options3).text;
+    fragment.districtCode = CreateFragment1.provinceList.get(options1).getValue() + "-" + CreateFragment1.cityCodeLists.get(options1).get(options2)
+        + "-" + CreateFragment1.townLists.get(options1).get(options2).get(options3).value;
+    textView.setText(text);
+    String city = CreateFragment1.cityNameLists.get(options1).get(options2);
+    // 市辖区以省级名称代替
+    String name = "市辖区".equals(city) ? CreateFragment1.provinceList.get(options1).getPickerViewText() : city;
+    callback.onAddressSelected(fragment.districtCode, name, text);
   }
 }

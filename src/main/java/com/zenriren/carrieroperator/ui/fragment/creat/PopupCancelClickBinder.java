@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Used for the cancel path of the same kind of popup. It calls access$3200, not access$3100.
+ * Used for the second option of the same kind of popup (普通商户), where PopupClickBinder serves the
+ * first (合伙人自营商户).
  */
 final class PopupCancelClickBinder implements View.OnClickListener {
   private final CreateFragment1 fragment;
@@ -22,6 +23,13 @@ final class PopupCancelClickBinder implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CreateFragment1.access$3200(fragment, window, view);
+    fragment.contributingBox.setChecked(!fragment.contributingBox.isChecked());
+    fragment.contributingChecked = fragment.contributingBox.isChecked();
+    if (fragment.contributingBox.isChecked()) {
+      fragment.selfSupportBox.setChecked(false);
+      fragment.tvOperatorType.setText("普通商户");
+      fragment.operatorType = 2;
+    }
+    window.dismiss();
   }
 }

@@ -22,6 +22,13 @@ final class PopupClickBinder implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CreateFragment1.access$3100(fragment, window, view);
+    fragment.selfSupportBox.setChecked(!fragment.selfSupportBox.isChecked());
+    fragment.selfSupportChecked = fragment.selfSupportBox.isChecked();
+    if (fragment.selfSupportBox.isChecked()) {
+      fragment.contributingBox.setChecked(false);
+      fragment.tvOperatorType.setText("合伙人自营商户");
+      fragment.operatorType = 1;
+    }
+    window.dismiss();
   }
 }

@@ -2,6 +2,8 @@ package com.zenriren.carrieroperator.ui.fragment.creat;
 
 import android.widget.PopupWindow;
 
+import com.zenriren.carrieroperator.util.WindowUtil;
+
 /**
  * Runs the fragment's dismiss handling whenever the popup closes, by any path.
  */
@@ -18,6 +20,6 @@ final class PopupDismissBinder implements PopupWindow.OnDismissListener {
 
   @Override
   public void onDismiss() {
-    CreateFragment1.access$3300(fragment);
+    WindowUtil.undimBackground(fragment.getActivity(), 1.0F);
   }
 }

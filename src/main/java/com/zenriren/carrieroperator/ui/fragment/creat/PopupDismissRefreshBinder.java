@@ -2,6 +2,8 @@ package com.zenriren.carrieroperator.ui.fragment.creat;
 
 import android.widget.PopupWindow;
 
+import com.zenriren.carrieroperator.util.WindowUtil;
+
 /**
  * A second dismiss handler that goes to a different fragment method than PopupDismissBinder.
  */
@@ -18,6 +20,6 @@ final class PopupDismissRefreshBinder implements PopupWindow.OnDismissListener {
 
   @Override
   public void onDismiss() {
-    CreateFragment1.access$3400(fragment);
+    WindowUtil.undimBackground(fragment.getActivity(), 1.0F);
   }
 }

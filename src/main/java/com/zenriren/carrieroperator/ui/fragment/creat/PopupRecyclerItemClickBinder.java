@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.zenriren.carrieroperator.ViewHolderClickListener;
+import com.yanzhenjie.nohttp.Logger;
 
 /**
  * Passes the popup window and the clicked item's position, view and holder to CreateFragment1.
@@ -26,6 +27,19 @@ final class PopupRecyclerItemClickBinder implements ViewHolderClickListener.OnIt
 
   @Override
   public void onItemClick(int position, View view, RecyclerView.ViewHolder holder) {
-    CreateFragment1.access$3500(fragment, window, position, view, holder);
+    // 银行类型变化时清空已选的公户开户行
+    if (fragment.bankValue != null && !fragment.bankValue.equals(fragment.bankTypes.get(position).getValue())) {
+      if (fragment.publicBanks != null) {
+        fragment.publicBanks.clear();
+      }
+      fragment.tvOpenBankPublic.setText("");
+    }
+    fragment.tvBankType.setText(fragment.bankTypes.get(position).getBankName());
+    fragment.bankTypeId = fragment.bankTypes.get(position).getId();
+    fragment.bankValue = fragment.bankTypes.get(position).getValue();
+    Logger.e("bankValue-------------------------------" + fragment.bankValue);
+    if (window.isShowing()) {
+      window.dismiss();
+    }
   }
 }

@@ -17,8 +17,8 @@ final class SingletonDialogClickListener implements DialogInterface.OnClickListe
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // The call goes to an accessor of the nested class CreateFragment1$4, not of the fragment
-    // itself.
-    CreateFragment1$4.access$1600(dialog, which);
+    // The cancel button of the location settings dialog (LocationPermissionListener) only closes
+    // the dialog.
+    dialog.dismiss();
   }
 }
