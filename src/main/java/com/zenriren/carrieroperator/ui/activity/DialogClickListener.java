@@ -18,7 +18,7 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Passes the dialog and the pressed button index to a static handler.
-        MerchantSigningPicActivity$4.access$1600(dialog, which);
+        // Closes the settings dialog whatever button index was pressed.
+        dialog.dismiss();
     }
 }

@@ -92,20 +92,10 @@ public class MerchantSignPayActivity extends BaseActivity {
                 .setLayout(R.layout.item_dialog)
                 .setTheme(R.style.Dialog)
                 .setCanceledOnTouchOutside2(true)
-                .setClickListener(R.id.btn_cancel, view -> dialog.dismiss())
-                .setClickListener(R.id.btn_confirm, view -> {
-                    // Confirming the dialog clears the saved order, merchant and picture data so
-                    // the next visit starts over. The handler below finishes any instance that
-                    // receives the flag "1".
-                    de.greenrobot.event.EventBus.getDefault().post("1");
-                    PrefsUtil.removeValue(MerchantSignPayActivity.this, "orderNo");
-                    PrefsUtil.removeValue(MerchantSignPayActivity.this, "merchantData");
-                    PrefsUtil.removeValue(MerchantSignPayActivity.this, "picData");
-                    dialog.dismiss();
-                    finish();
-                })
+                .setClickListener(R.id.btn_cancel, MerchantSignPayActivityFirstClickListener.create(this))
+                .setClickListener(R.id.btn_confirm, MerchantSignPayActivitySecondClickListener.create(this))
                 .build();
-        cToolbar.getTvRight().setOnClickListener(view -> dialog.show());
+        cToolbar.getTvRight().setOnClickListener(MerchantSignPayActivityThirdClickListener.create(this));
     }
 
 

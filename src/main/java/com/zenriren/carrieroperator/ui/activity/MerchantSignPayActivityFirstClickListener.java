@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to MerchantSignPayActivity.lambda$initEvent$0. The second and third listeners
- * use lambda$initEvent$1 and lambda$initEvent$2.
+ * The exit dialog's cancel button on MerchantSignPayActivity: closes the dialog. The second and
+ * third listeners confirm the exit and open the dialog.
  */
 final class MerchantSignPayActivityFirstClickListener implements View.OnClickListener {
   private final MerchantSignPayActivity activity;
@@ -19,6 +19,6 @@ final class MerchantSignPayActivityFirstClickListener implements View.OnClickLis
 
   @Override
   public void onClick(View v) {
-    MerchantSignPayActivity.lambda$initEvent$0(activity, v);
+    activity.dialog.dismiss();
   }
 }

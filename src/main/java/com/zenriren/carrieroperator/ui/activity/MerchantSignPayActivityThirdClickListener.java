@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to MerchantSignPayActivity.lambda$initEvent$2. The first and second listeners
- * call lambda$initEvent$0 and lambda$initEvent$1.
+ * The toolbar's right text on MerchantSignPayActivity: opens the exit dialog. The first and second
+ * listeners are that dialog's cancel and confirm buttons.
  */
 final class MerchantSignPayActivityThirdClickListener implements View.OnClickListener {
   private final MerchantSignPayActivity activity;
@@ -19,6 +19,6 @@ final class MerchantSignPayActivityThirdClickListener implements View.OnClickLis
 
   @Override
   public void onClick(View v) {
-    MerchantSignPayActivity.lambda$initEvent$2(activity, v);
+    activity.dialog.show();
   }
 }

@@ -183,16 +183,10 @@ public class MerchantSigningPicActivity extends BaseActivity {
         dialog = new CenteredDialog.CenteredDialogBuilder(this).setCanceledOnTouchOutside2(false)
                 .setLayout(R.layout.item_dialog).setTheme(R.style.Dialog)
                 .setCanceledOnTouchOutside2(true)
-                .setClickListener(R.id.btn_cancel, view -> dialog.dismiss())
-                .setClickListener(R.id.btn_confirm, view -> {
-                    PrefsUtil.removeValue(this, "orderNo");
-                    PrefsUtil.removeValue(this, "merchantData");
-                    PrefsUtil.removeValue(this, "picData");
-                    dialog.dismiss();
-                    finish();
-                }).build();
-        cToolbar.getBtnLeft().setOnClickListener(v -> finish());
-        cToolbar.getTvRight().setOnClickListener(v -> dialog.show());
+                .setClickListener(R.id.btn_cancel, MerchantSigningPicClickListener.create(this))
+                .setClickListener(R.id.btn_confirm, MerchantSigningPicActivityClickListener.create(this)).build();
+        cToolbar.getBtnLeft().setOnClickListener(MerchantSigningPicClickListener2.create(this));
+        cToolbar.getTvRight().setOnClickListener(MerchantSigningPicClickListener3.create(this));
 
         pendingPaths = new ArrayList<>();
         profilePaths = new ArrayList<>();
@@ -220,11 +214,7 @@ public class MerchantSigningPicActivity extends BaseActivity {
         // Every tap in the carousel grid goes through request code 18 with a limit of 5 images.
         // pickImage decides, from the item's view type, whether the tap adds images or opens one
         // for deletion.
-        rvBanner.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) -> {
-            pickType = 12;
-            pendingAdapter.setMaxCount(5);
-            pickImage(position, profilePaths, 18, 5);
-        }));
+        rvBanner.addOnItemTouchListener(new RecyclerItemClickListener(this, MerchantSigningPicItemClickListener.create(this)));
         pendingAdapter = new PicAdapter(this, pendingPaths);
         initCamera();
     }
@@ -632,15 +622,11 @@ public class MerchantSigningPicActivity extends BaseActivity {
                         // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
                         if (AndPermission.hasAlwaysDeniedPermission(MerchantSigningPicActivity.this, permissions)) {
                             com.yanzhenjie.permission.SettingDialog setting = AndPermission.defaultSettingDialog(MerchantSigningPicActivity.this, 300);
-                            setting.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
+                            setting.setNegativeButton("取消", DialogClickListener.getInstance());
                             setting.show();
                         }
                     }
-                }).rationale((permissionCode, rationale) -> {
-                    com.yanzhenjie.permission.SettingDialog setting = AndPermission.defaultSettingDialog(MerchantSigningPicActivity.this, 300);
-                    setting.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
-                    setting.show();
-                })
+                }).rationale(MerchantSigningPicPermissionListener.create(this))
                 .start();
     }
 
@@ -653,18 +639,12 @@ public class MerchantSigningPicActivity extends BaseActivity {
         View contentView = popup.getPopupWindow().getContentView();
         TextView tvTakePhoto = (TextView) contentView.findViewById(R.id.tv_take_photo);
         TextView tvGalley = (TextView) contentView.findViewById(R.id.tv_galley);
-        tvTakePhoto.setOnClickListener(v -> {
-            startPhotoPicker(requestCode, maxColumn, true);
-            pop.dismiss();
-        });
-        tvGalley.setOnClickListener(v -> {
-            startPhotoPicker(requestCode, maxColumn, false);
-            pop.dismiss();
-        });
+        tvTakePhoto.setOnClickListener(MerchantSigningPicPopupClickListener.create(this, requestCode, maxColumn, pop));
+        tvGalley.setOnClickListener(MerchantSigningPicPopupClickListener2.create(this, requestCode, maxColumn, pop));
         // The window is dimmed while the popup is open, and the dismiss listener restores it. This
         // also covers a dismiss from outside the popup, not only the two buttons.
         WindowUtil.dimBackground(this, 0.6f);
-        pop.setOnDismissListener(() -> WindowUtil.undimBackground(this, 1.0f));
+        pop.setOnDismissListener(MerchantSigningPicPopupDismissListener.create(this));
         pop.showAtLocation(llCreate, Gravity.CENTER, 0, 0);
     }
 
@@ -934,7 +914,7 @@ public class MerchantSigningPicActivity extends BaseActivity {
      * maxPickItems is sent as "max_num". takePhoto chooses between opening the camera and the
      * gallery inside the picker.
      */
-    private void startPhotoPicker(int requestCode, int maxPickItems, boolean takePhoto) {
+    void startPhotoPicker(int requestCode, int maxPickItems, boolean takePhoto) {
         Intent intent = new Intent(this, PhotoPickerActivity.class);
         intent.putExtra("is_show_camera", false);
         intent.putExtra("take_photo", takePhoto);

@@ -2,9 +2,11 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.view.View;
 
+import com.zenriren.carrieroperator.util.PrefsUtil;
+
 /**
- * Forwards clicks to MerchantSigningPicActivity.lambda$initEvent$1 with the activity captured by
- * create. Dialog buttons use a separate listener.
+ * The exit dialog's confirm button on MerchantSigningPicActivity: drops the saved signing data and
+ * closes the activity captured by create. DialogInterface buttons use a separate listener.
  */
 final class MerchantSigningPicActivityClickListener implements View.OnClickListener {
   private final MerchantSigningPicActivity activity;
@@ -19,6 +21,10 @@ final class MerchantSigningPicActivityClickListener implements View.OnClickListe
 
   @Override
   public void onClick(View v) {
-    MerchantSigningPicActivity.lambda$initEvent$1(activity, v);
+    PrefsUtil.removeValue(activity, "orderNo");
+    PrefsUtil.removeValue(activity, "merchantData");
+    PrefsUtil.removeValue(activity, "picData");
+    activity.dialog.dismiss();
+    activity.finish();
   }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.content.DialogInterface;
 
 /**
- * Singleton: the handler takes only the dialog and button index, with no activity, so one instance
- * is shared by every dialog.
+ * Singleton: the handler only closes the dialog it is given, with no activity, so one instance is
+ * shared by every dialog.
  */
 final class MerchantSigningPicActivityDialogClickListener implements DialogInterface.OnClickListener {
   private static final MerchantSigningPicActivityDialogClickListener INSTANCE = new MerchantSigningPicActivityDialogClickListener();
@@ -18,6 +18,6 @@ final class MerchantSigningPicActivityDialogClickListener implements DialogInter
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    MerchantSigningPicActivity.lambda$initEvent$4(dialog, which);
+    dialog.dismiss();
   }
 }

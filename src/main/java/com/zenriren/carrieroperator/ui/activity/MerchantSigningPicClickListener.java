@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener bound to one MerchantSigningPicActivity; each click goes to that activity's
- * access$3800 handler with the clicked view.
+ * Click listener bound to one MerchantSigningPicActivity; each click closes that activity's exit
+ * dialog (its cancel button).
  */
 final class MerchantSigningPicClickListener implements View.OnClickListener {
     private final MerchantSigningPicActivity activity;
@@ -19,7 +19,6 @@ final class MerchantSigningPicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passes the view through unchanged, so the handler can tell which widget was clicked.
-        MerchantSigningPicActivity.access$3800(activity, view);
+        activity.dialog.dismiss();
     }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for MerchantSigningPicActivity that sends every click to access$3900 rather than
- * the handler used by the first listener.
+ * Click listener for MerchantSigningPicActivity's toolbar back button: every click closes the
+ * activity rather than the dialog closed by the first listener.
  */
 final class MerchantSigningPicClickListener2 implements View.OnClickListener {
     private final MerchantSigningPicActivity activity;
@@ -20,6 +20,6 @@ final class MerchantSigningPicClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each create call returns a new instance, so views never share a listener.
-        MerchantSigningPicActivity.access$3900(activity, view);
+        activity.finish();
     }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Third click listener for MerchantSigningPicActivity, routed to access$4000; swapping it with its
- * siblings would change which handler runs.
+ * Third click listener for MerchantSigningPicActivity, the toolbar's right text, which opens the
+ * exit dialog; swapping it with its siblings would change which handler runs.
  */
 final class MerchantSigningPicClickListener3 implements View.OnClickListener {
     private final MerchantSigningPicActivity activity;
@@ -19,6 +19,6 @@ final class MerchantSigningPicClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MerchantSigningPicActivity.access$4000(activity, view);
+        activity.dialog.show();
     }
 }

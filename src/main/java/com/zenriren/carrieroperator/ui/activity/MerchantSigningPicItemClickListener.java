@@ -5,8 +5,8 @@ import android.view.View;
 import com.zenriren.carrieroperator.RecyclerItemClickListener;
 
 /**
- * Item-click listener for a RecyclerItemClickListener; it forwards the tapped row to
- * MerchantSigningPicActivity through access$4100.
+ * Item-click listener for a RecyclerItemClickListener; a tapped cell of the carousel grid makes
+ * MerchantSigningPicActivity add images to the carousel or open the tapped one.
  */
 final class MerchantSigningPicItemClickListener implements RecyclerItemClickListener.OnItemClickListener {
     private final MerchantSigningPicActivity activity;
@@ -23,6 +23,8 @@ final class MerchantSigningPicItemClickListener implements RecyclerItemClickList
     public void onItemClick(View view, int position) {
         // The position comes straight from the recycler callback and is passed on without any
         // range check.
-        MerchantSigningPicActivity.access$4100(activity, view, position);
+        activity.pickType = 12;
+        activity.pendingAdapter.setMaxCount(5);
+        activity.pickImage(position, activity.profilePaths, 18, 5);
     }
 }

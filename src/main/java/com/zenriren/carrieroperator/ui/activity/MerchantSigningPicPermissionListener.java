@@ -1,11 +1,12 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
 /**
- * Adapts the library callback i to MerchantSigningPicActivity, so permission results reach the
- * activity through access$4200.
+ * Adapts the library callback i to MerchantSigningPicActivity: when the storage permission needs a
+ * rationale, the library's settings dialog is shown over the activity.
  */
 final class MerchantSigningPicPermissionListener implements RationaleListener {
     private final MerchantSigningPicActivity activity;
@@ -20,8 +21,8 @@ final class MerchantSigningPicPermissionListener implements RationaleListener {
 
     @Override
     public void showRequestPermissionRationale(int requestCode, Rationale result) {
-        // Both requestCode and the result object h pass through untouched, so the activity can
-        // tell apart several permission requests.
-        MerchantSigningPicActivity.access$4200(activity, requestCode, result);
+        com.yanzhenjie.permission.SettingDialog setting = AndPermission.defaultSettingDialog(activity, 300);
+        setting.setNegativeButton("取消", MerchantSigningPicActivityDialogClickListener.getInstance());
+        setting.show();
     }
 }

@@ -32,8 +32,9 @@ final class MerchantSigningPicPopupClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The popup is handed to access$4400 together with the view, so the handler can act on the
-        // popup it came from.
-        MerchantSigningPicActivity.access$4400(activity, valueOne, valueTwo, popupWindow, view);
+        // Opens the photo picker on the camera with the popup's request code and limit, then
+        // closes the popup it came from.
+        activity.startPhotoPicker(valueOne, valueTwo, true);
+        popupWindow.dismiss();
     }
 }

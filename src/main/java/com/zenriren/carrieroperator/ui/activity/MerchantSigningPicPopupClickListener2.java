@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Second popup click listener, same shape as the first but routed to access$4500.
+ * Second popup click listener, same shape as the first but opening the gallery.
  */
 final class MerchantSigningPicPopupClickListener2 implements View.OnClickListener {
     private final MerchantSigningPicActivity activity;
@@ -32,8 +32,8 @@ final class MerchantSigningPicPopupClickListener2 implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // The argument order must match the access$4500 signature: activity, the two ints, popup,
-        // view.
-        MerchantSigningPicActivity.access$4500(activity, valueOne, valueTwo, popupWindow, view);
+        // The two ints are startPhotoPicker's request code and limit, in that order.
+        activity.startPhotoPicker(valueOne, valueTwo, false);
+        popupWindow.dismiss();
     }
 }

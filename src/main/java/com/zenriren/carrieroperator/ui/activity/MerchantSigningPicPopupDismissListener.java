@@ -2,9 +2,11 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.widget.PopupWindow;
 
+import com.zenriren.carrieroperator.util.WindowUtil;
+
 /**
- * Runs when a PopupWindow in MerchantSigningPicActivity is dismissed, by any means, and calls
- * access$4600 on that activity.
+ * Runs when a PopupWindow in MerchantSigningPicActivity is dismissed, by any means, and undims
+ * that activity's window.
  */
 final class MerchantSigningPicPopupDismissListener implements PopupWindow.OnDismissListener {
     private final MerchantSigningPicActivity activity;
@@ -20,6 +22,6 @@ final class MerchantSigningPicPopupDismissListener implements PopupWindow.OnDism
     @Override
     public void onDismiss() {
         // The dismiss callback has no arguments, so the handler gets only the activity.
-        MerchantSigningPicActivity.access$4600(activity);
+        WindowUtil.undimBackground(activity, 1.0f);
     }
 }

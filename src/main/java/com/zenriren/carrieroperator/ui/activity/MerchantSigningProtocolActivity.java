@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.base.BaseActivity;
-import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.widget.CarrierToolbar;
 import com.zenriren.carrieroperator.widget.CenteredDialog;
 
@@ -69,19 +68,10 @@ public class MerchantSigningProtocolActivity extends BaseActivity {
         // setCanceledOnTouchOutside is called twice, and the later true is the one that applies to
         // the built dialog.
         this.dialog = new CenteredDialog.CenteredDialogBuilder(this).setCanceledOnTouchOutside2(false).setLayout(R.layout.item_dialog).setTheme(R.style.Dialog)
-                .setCanceledOnTouchOutside2(true).setClickListener(R.id.btn_cancel, view -> this.dialog.dismiss())
-                .setClickListener(R.id.btn_confirm, view -> {
-                    // Confirming discards the stored signing data and leaves the page
-                    this.dialog.dismiss();
-                    // These three keys are removed together so that no partial signing state
-                    // remains after the user abandons the flow.
-                    PrefsUtil.removeValue(this, "orderNo");
-                    PrefsUtil.removeValue(this, "merchantData");
-                    PrefsUtil.removeValue(this, "picData");
-                    finish();
-                }).build();
-        this.cToolbar.getBtnLeft().setOnClickListener(view -> finish());
-        this.cToolbar.getTvRight().setOnClickListener(view -> this.dialog.show());
+                .setCanceledOnTouchOutside2(true).setClickListener(R.id.btn_cancel, MerchantSigningProtocolClickListener.create(this))
+                .setClickListener(R.id.btn_confirm, MerchantSigningProtocolClickListener2.create(this)).build();
+        this.cToolbar.getBtnLeft().setOnClickListener(MerchantSigningProtocolClickListener3.create(this));
+        this.cToolbar.getTvRight().setOnClickListener(MerchantSigningProtocolClickListener4.create(this));
         // The checkbox listener drives btnDown; both the enabled flag and the background change
         // together so the look matches the state.
         this.cbProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

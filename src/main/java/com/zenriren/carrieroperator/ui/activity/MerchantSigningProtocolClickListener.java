@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener that forwards clicks to MerchantSigningProtocolActivity through access$1600,
- * keeping a strong reference to the activity.
+ * Click listener for the exit dialog's cancel button on MerchantSigningProtocolActivity: closes the
+ * dialog, keeping a strong reference to the activity.
  */
 final class MerchantSigningProtocolClickListener implements View.OnClickListener {
     private final MerchantSigningProtocolActivity activity;
@@ -19,6 +19,6 @@ final class MerchantSigningProtocolClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        MerchantSigningProtocolActivity.access$1600(activity, view);
+        activity.dialog.dismiss();
     }
 }

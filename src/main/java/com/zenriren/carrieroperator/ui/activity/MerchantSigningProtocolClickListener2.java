@@ -2,9 +2,11 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.view.View;
 
+import com.zenriren.carrieroperator.util.PrefsUtil;
+
 /**
- * Second protocol-screen click listener, routed to access$1700; each listener class maps to
- * exactly one handler.
+ * Second protocol-screen click listener, the exit dialog's confirm button; each listener class maps
+ * to exactly one handler.
  */
 final class MerchantSigningProtocolClickListener2 implements View.OnClickListener {
     private final MerchantSigningProtocolActivity activity;
@@ -19,6 +21,13 @@ final class MerchantSigningProtocolClickListener2 implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        MerchantSigningProtocolActivity.access$1700(activity, view);
+        // Confirming discards the stored signing data and leaves the page
+        activity.dialog.dismiss();
+        // These three keys are removed together so that no partial signing state
+        // remains after the user abandons the flow.
+        PrefsUtil.removeValue(activity, "orderNo");
+        PrefsUtil.removeValue(activity, "merchantData");
+        PrefsUtil.removeValue(activity, "picData");
+        activity.finish();
     }
 }

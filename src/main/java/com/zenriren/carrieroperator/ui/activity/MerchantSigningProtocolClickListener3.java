@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Third protocol-screen click listener, routed to access$1800; keep each class attached to the
- * view its handler expects.
+ * Third protocol-screen click listener, the toolbar's back button, which closes the screen; keep
+ * each class attached to the view its handler expects.
  */
 final class MerchantSigningProtocolClickListener3 implements View.OnClickListener {
     private final MerchantSigningProtocolActivity activity;
@@ -19,6 +19,6 @@ final class MerchantSigningProtocolClickListener3 implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        MerchantSigningProtocolActivity.access$1800(activity, view);
+        activity.finish();
     }
 }

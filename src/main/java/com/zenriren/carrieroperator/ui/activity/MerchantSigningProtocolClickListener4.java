@@ -3,8 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Fourth protocol-screen click listener, routed to access$1900; the view is forwarded so the
- * handler can inspect it.
+ * Fourth protocol-screen click listener, the toolbar's right text, which opens the exit dialog.
  */
 final class MerchantSigningProtocolClickListener4 implements View.OnClickListener {
     private final MerchantSigningProtocolActivity activity;
@@ -19,6 +18,6 @@ final class MerchantSigningProtocolClickListener4 implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        MerchantSigningProtocolActivity.access$1900(activity, view);
+        activity.dialog.show();
     }
 }

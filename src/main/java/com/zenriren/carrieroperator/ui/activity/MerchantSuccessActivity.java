@@ -104,17 +104,8 @@ public class MerchantSuccessActivity extends BaseActivity {
                 .setLayout(R.layout.item_dialog)
                 .setTheme(R.style.Dialog)
                 .setCanceledOnTouchOutside2(true)
-                .setClickListener(R.id.btn_cancel, v -> exitDialog.dismiss())
-                .setClickListener(R.id.btn_confirm, v -> {
-                    de.greenrobot.event.EventBus.getDefault().post("1");
-                    exitDialog.dismiss();
-                    PrefsUtil.removeValue(this, "orderNo");
-                    PrefsUtil.removeValue(this, "merchantData");
-                    PrefsUtil.removeValue(this, "picData");
-                    PrefsUtil.removeValue(this, "orderStateCode");
-                    PrefsUtil.removeValue(this, "checkSuccess");
-                    this.finish();
-                }).build();
+                .setClickListener(R.id.btn_cancel, MerchantSuccessClickListener.create(this))
+                .setClickListener(R.id.btn_confirm, MerchantSuccessClickListener2.create(this)).build();
         cToolbar.getBtnLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +113,7 @@ public class MerchantSuccessActivity extends BaseActivity {
             }
         });
 
-        cToolbar.getTvRight().setOnClickListener(v -> exitDialog.show());
+        cToolbar.getTvRight().setOnClickListener(MerchantSuccessClickListener3.create(this));
 
         loadingDialog = new LoadingDialog(this);
         alertBuilder = new AlertDialog.Builder(this);

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for MerchantSuccessActivity, forwarding the view to access$3300 on the captured
- * activity.
+ * Click listener for MerchantSuccessActivity's exit dialog cancel button: closes the dialog of the
+ * captured activity.
  */
 final class MerchantSuccessClickListener implements View.OnClickListener {
     private final MerchantSuccessActivity activity;
@@ -19,6 +19,6 @@ final class MerchantSuccessClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MerchantSuccessActivity.access$3300(activity, view);
+        activity.exitDialog.dismiss();
     }
 }

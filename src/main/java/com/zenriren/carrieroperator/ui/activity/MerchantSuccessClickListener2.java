@@ -2,9 +2,11 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.view.View;
 
+import com.zenriren.carrieroperator.util.PrefsUtil;
+
 /**
- * Second click listener for MerchantSuccessActivity, routed to access$3400 instead of the first
- * one's handler.
+ * Second click listener for MerchantSuccessActivity, the exit dialog's confirm button: abandons the
+ * signing flow instead of only closing the dialog like the first one.
  */
 final class MerchantSuccessClickListener2 implements View.OnClickListener {
     private final MerchantSuccessActivity activity;
@@ -19,6 +21,13 @@ final class MerchantSuccessClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MerchantSuccessActivity.access$3400(activity, view);
+        de.greenrobot.event.EventBus.getDefault().post("1");
+        activity.exitDialog.dismiss();
+        PrefsUtil.removeValue(activity, "orderNo");
+        PrefsUtil.removeValue(activity, "merchantData");
+        PrefsUtil.removeValue(activity, "picData");
+        PrefsUtil.removeValue(activity, "orderStateCode");
+        PrefsUtil.removeValue(activity, "checkSuccess");
+        activity.finish();
     }
 }

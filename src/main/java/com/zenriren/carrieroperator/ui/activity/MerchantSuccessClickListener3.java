@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Third click listener for MerchantSuccessActivity, routed to access$3500 with the clicked view.
+ * Third click listener for MerchantSuccessActivity, the toolbar's right text: opens the exit dialog.
  */
 final class MerchantSuccessClickListener3 implements View.OnClickListener {
     private final MerchantSuccessActivity activity;
@@ -18,6 +18,6 @@ final class MerchantSuccessClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MerchantSuccessActivity.access$3500(activity, view);
+        activity.exitDialog.show();
     }
 }

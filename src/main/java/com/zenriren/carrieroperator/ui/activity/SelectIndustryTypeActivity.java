@@ -1,6 +1,5 @@
 package com.zenriren.carrieroperator.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -66,7 +65,7 @@ public class SelectIndustryTypeActivity extends BaseActivity {
     @Override
     protected void initViews() {
         industryType = getIntent().getStringExtra("industryType");
-        tbBKToolbar.getBtnLeft().setOnClickListener(e -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(SelectIndustryTypeClickListener.create(this));
         // LoadSir wraps llIndustry and starts on LoadingCallback, so the lists stay hidden until
         // showSuccess is called after a request returns data.
         loadService = new LoadSir.Builder()
@@ -75,12 +74,7 @@ public class SelectIndustryTypeActivity extends BaseActivity {
                 .addCallback(new EmptyCallback())
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
-                .build().register(llIndustry, v -> {
-                    // The retry click shows loading again before re-requesting; otherwise the
-                    // error view would stay up while the request runs.
-                    loadService.showCallback(LoadingCallback.class);
-                    requestIndustries();
-                });
+                .build().register(llIndustry, SelectIndustryTypeReloadListener.create(this));
     }
 
     @Override
@@ -155,44 +149,7 @@ public class SelectIndustryTypeActivity extends BaseActivity {
         // adapter keeps seeing the same list object.
         RightViewAdapter rightAdapter = new RightViewAdapter(this, rightItems, selectedChildId);
         rvRightPop.setAdapter(rightAdapter);
-        leftAdapter.setOnItemClickListener((view, position) -> {
-            List<RightViewItem> secondList = leftItems.get(position).getSecondList();
-            // 第一级发生改变时，刷新选中状态和第二级列表
-            if (leftAdapter.getSelectedPosition() != position) {
-                leftAdapter.setSelectedPosition(position);
-                for (int x = 0; x < leftItems.size(); x++) {
-                    leftItems.get(x).setChecked(false);
-                    if (x == position) {
-                        leftItems.get(x).setChecked(true);
-                    }
-                }
-                leftAdapter.notifyDataSetChanged();
-                rightItems.clear();
-                if (secondList != null) {
-                    rightItems.addAll(secondList);
-                }
-                rightAdapter.notifyDataSetChanged();
-            }
-        });
-        rightAdapter.setOnItemClickListener((view, position) -> {
-            // The position is read from the adapter's selected index, not from the checked flags,
-            // so both must stay in step.
-            int selected = leftAdapter.getSelectedPosition();
-            // The id is built by concatenating onto "", so a numeric getClassbId comes out as its
-            // decimal text.
-            String childId = "" + leftItems.get(selected).getSecondList().get(position).getClassbId();
-            String name = leftItems.get(selected).getSecondList().get(position).getName();
-            selectedChildId = "" + childId;
-            rightAdapter.setSelectedClassId(selectedChildId);
-            rightAdapter.notifyDataSetChanged();
-            String industry = leftItems.get(selected).getTypeNameA() + "-" + name;
-            // The launching intent is reused as the result, so any extras the caller sent, such as
-            // "industryType", come back along with the new ones.
-            Intent intent = getIntent();
-            intent.putExtra("industry", industry);
-            intent.putExtra("childVal", childId);
-            setResult(RESULT_OK, intent);
-            finish();
-        });
+        leftAdapter.setOnItemClickListener(SelectIndustryTypeItemClickListener.create(this, leftAdapter, rightAdapter));
+        rightAdapter.setOnItemClickListener(SelectIndustryTypeItemClickListener2.create(this, leftAdapter, rightAdapter));
     }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for SelectIndustryTypeActivity that forwards the clicked view to access$1900 on
- * the captured activity.
+ * Click listener for SelectIndustryTypeActivity's toolbar back button: closes the captured
+ * activity.
  */
 final class SelectIndustryTypeClickListener implements View.OnClickListener {
     private final SelectIndustryTypeActivity activity;
@@ -19,6 +19,6 @@ final class SelectIndustryTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelectIndustryTypeActivity.access$1900(activity, view);
+        activity.finish();
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.zenriren.carrieroperator.adapter.LeftMenuAdapter;
 import com.zenriren.carrieroperator.adapter.RightViewAdapter;
+import com.zenriren.carrieroperator.entity.RightViewItem;
+
+import java.util.List;
 
 /**
  * Left-menu item listener that keeps both adapters, so a tap on the left list can also update the
@@ -33,6 +36,22 @@ final class SelectIndustryTypeItemClickListener implements LeftMenuAdapter.OnIte
     @Override
     public void onItemClick(View view, int position) {
         // The position is an index into the left menu and is passed through unchecked.
-        SelectIndustryTypeActivity.access$2100(activity, dataSource, selectionModel, view, position);
+        List<RightViewItem> secondList = activity.leftItems.get(position).getSecondList();
+        // 第一级发生改变时，刷新选中状态和第二级列表
+        if (dataSource.getSelectedPosition() != position) {
+            dataSource.setSelectedPosition(position);
+            for (int x = 0; x < activity.leftItems.size(); x++) {
+                activity.leftItems.get(x).setChecked(false);
+                if (x == position) {
+                    activity.leftItems.get(x).setChecked(true);
+                }
+            }
+            dataSource.notifyDataSetChanged();
+            activity.rightItems.clear();
+            if (secondList != null) {
+                activity.rightItems.addAll(secondList);
+            }
+            selectionModel.notifyDataSetChanged();
+        }
     }
 }

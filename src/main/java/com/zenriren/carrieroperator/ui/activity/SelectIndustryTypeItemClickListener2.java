@@ -1,5 +1,7 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.zenriren.carrieroperator.adapter.LeftMenuAdapter;
@@ -32,8 +34,24 @@ final class SelectIndustryTypeItemClickListener2 implements RightViewAdapter.Rig
 
     @Override
     public void onItemClick(View view, int position) {
-        // Goes to access$2200; the position refers to the right adapter's rows, not the left
-        // menu's.
-        SelectIndustryTypeActivity.access$2200(activity, dataSource, selectionModel, view, position);
+        // The position refers to the right adapter's rows, not the left menu's.
+        // The position is read from the adapter's selected index, not from the checked flags,
+        // so both must stay in step.
+        int selected = dataSource.getSelectedPosition();
+        // The id is built by concatenating onto "", so a numeric getClassbId comes out as its
+        // decimal text.
+        String childId = "" + activity.leftItems.get(selected).getSecondList().get(position).getClassbId();
+        String name = activity.leftItems.get(selected).getSecondList().get(position).getName();
+        activity.selectedChildId = "" + childId;
+        selectionModel.setSelectedClassId(activity.selectedChildId);
+        selectionModel.notifyDataSetChanged();
+        String industry = activity.leftItems.get(selected).getTypeNameA() + "-" + name;
+        // The launching intent is reused as the result, so any extras the caller sent, such as
+        // "industryType", come back along with the new ones.
+        Intent intent = activity.getIntent();
+        intent.putExtra("industry", industry);
+        intent.putExtra("childVal", childId);
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

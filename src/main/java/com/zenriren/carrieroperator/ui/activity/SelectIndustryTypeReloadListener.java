@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload callback for SelectIndustryTypeActivity; a retry tap on the load-state view calls
- * access$2000 with that view.
+ * LoadSir reload callback for SelectIndustryTypeActivity; a retry tap on the load-state view
+ * requests the industry list again.
  */
 final class SelectIndustryTypeReloadListener implements Callback.OnReloadListener {
     private final SelectIndustryTypeActivity activity;
@@ -21,6 +22,9 @@ final class SelectIndustryTypeReloadListener implements Callback.OnReloadListene
 
     @Override
     public void onReload(View view) {
-        SelectIndustryTypeActivity.access$2000(activity, view);
+        // The retry click shows loading again before re-requesting; otherwise the
+        // error view would stay up while the request runs.
+        activity.loadService.showCallback(LoadingCallback.class);
+        activity.requestIndustries();
     }
 }
