@@ -1,5 +1,6 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class CommissionDetailActivity extends BaseActivity{
     protected void initViews() {
 
         tbBKToolbar.getTvTitle().setText("奖励详情");
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(CommissionDetailClickListener.create(this));
 
         msgRemark = getIntent().getStringExtra("msgRemark3");
         //数据加载时界面状态管理
@@ -65,10 +66,16 @@ public class CommissionDetailActivity extends BaseActivity{
                 .addCallback(new EmptyCallback())
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
-                .build().register(llMsgDetail, v -> {
-                    loadService.showCallback(LoadingCallback.class);
-                    loadDetail();
-                });
+                .build().register(llMsgDetail, CommissionDetailReloadListener.create(this));
+    }
+
+    void onViewClicked(View view) {
+        finish();
+    }
+
+    void onReload(View v) {
+        loadService.showCallback(LoadingCallback.class);
+        loadDetail();
     }
 
     @Override

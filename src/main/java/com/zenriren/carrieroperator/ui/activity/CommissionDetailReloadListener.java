@@ -5,8 +5,8 @@ import android.view.View;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Passes the reload request from a LoadSir callback view to the activity's loadDetail,
- * which fetches again.
+ * Passes the reload request from a LoadSir callback view to the activity's onReload, along with
+ * the tapped view.
  */
 final class CommissionDetailReloadListener implements Callback.OnReloadListener {
   private final CommissionDetailActivity activity;
@@ -17,7 +17,7 @@ final class CommissionDetailReloadListener implements Callback.OnReloadListener 
 
   @Override
   public void onReload(View view) {
-    activity.loadDetail();
+    activity.onReload(view);
   }
 
   /**

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -73,7 +74,7 @@ public class DataDownLoadActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void initViews() {
 
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(DataDownLoadClickListener.create(this));
         //数据加载时界面状态管理
         loadService = new LoadSir.Builder()
                 .addCallback(new EmptyCallback2())
@@ -81,12 +82,18 @@ public class DataDownLoadActivity extends BaseActivity implements SwipeRefreshLa
                 .addCallback(new EmptyCallback())
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
-                .build().register(swipeRefresh, v -> {
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    loadList();
-                });
+                .build().register(swipeRefresh, DataDownLoadReloadListener.create(this));
+    }
+
+    void onViewClicked(View view) {
+        finish();
+    }
+
+    void onReload(View v) {
+        firstLoad = true;
+        pageNo = 1;
+        loadService.showCallback(LoadingCallback.class);
+        loadList();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class DistrictCarrierActivity extends BaseActivity implements SwipeRefres
     @Override
     protected void initViews() {
         tbBKToolbar.getTvTitle().setText("管辖的合伙人");
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(DistrictCarrierClickListener.create(this));
 
 
         childrenId = getIntent().getIntExtra("CChildrenId", -1);
@@ -88,12 +88,18 @@ public class DistrictCarrierActivity extends BaseActivity implements SwipeRefres
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    loadData();
-                });
+                .register(swipeRefresh, DistrictCarrierReloadListener.create(this));
+    }
+
+    void onViewClicked(View view) {
+        finish();
+    }
+
+    void onReload(View v) {
+        firstLoad = true;
+        pageNo = 1;
+        loadService.showCallback(LoadingCallback.class);
+        loadData();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -85,7 +86,7 @@ public class DistrictVipActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void initViews() {
         tbBKToolbar.getTvTitle().setText("辖区会员");
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(DistrictVipClickListener.create(this));
         // -1 is sent as cChildrenId when the launching intent carries no value.
         childrenId = getIntent().getIntExtra("CChildrenId", -1);
         loadService = new LoadSir
@@ -96,14 +97,20 @@ public class DistrictVipActivity extends BaseActivity implements SwipeRefreshLay
                 .addCallback(new EmptyCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    // Retry from the error or empty view restarts at page 1 and marks it as a
-                    // first load again.
-                    loadService.showCallback(LoadingCallback.class);
-                    pageNo = 1;
-                    firstLoad = true;
-                    requestData();
-                });
+                .register(swipeRefresh, DistrictVipReloadListener.create(this));
+    }
+
+    void onViewClicked(View view) {
+        finish();
+    }
+
+    void onReload(View v) {
+        // Retry from the error or empty view restarts at page 1 and marks it as a
+        // first load again.
+        loadService.showCallback(LoadingCallback.class);
+        pageNo = 1;
+        firstLoad = true;
+        requestData();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's onViewClicked() (its only click handler), so one
- * instance can serve any number of views.
+ * Forwards every click to the activity's onViewClicked, so one instance can serve any number of
+ * views.
  */
 final class DistrictVipClickListener implements View.OnClickListener {
   private final DistrictVipActivity activity;
@@ -15,7 +15,7 @@ final class DistrictVipClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onViewClicked();
+    activity.onViewClicked(view);
   }
 
   /**

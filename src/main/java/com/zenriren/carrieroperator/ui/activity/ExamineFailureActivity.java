@@ -1,6 +1,7 @@
 package com.zenriren.carrieroperator.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public class ExamineFailureActivity extends BaseActivity {
     protected void initViews() {
         // The operator id is sent as supplierNo; if the intent lacks it, the request carries null.
         operatorId = getIntent().getStringExtra("operatorId");//运营商编号
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(ExamineFailureClickListener.create(this));
         loadService = new LoadSir
                 .Builder()
                 .addCallback(new EmptyCallback2())
@@ -59,10 +60,16 @@ public class ExamineFailureActivity extends BaseActivity {
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(llFail, v -> {
-                    loadService.showCallback(LoadingCallback.class);
-                    requestData();
-                });
+                .register(llFail, ExamineFailureReloadListener.create(this));
+    }
+
+    void onViewClicked(View view) {
+        finish();
+    }
+
+    void onReload(View v) {
+        loadService.showCallback(LoadingCallback.class);
+        requestData();
     }
 
     @Override

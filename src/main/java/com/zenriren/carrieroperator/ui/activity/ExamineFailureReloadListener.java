@@ -5,8 +5,8 @@ import android.view.View;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Passes the reload request from a LoadSir callback view to the activity's requestData,
- * which fetches again.
+ * Passes the reload request from a LoadSir callback view to the activity's onReload, along with
+ * the tapped view.
  */
 final class ExamineFailureReloadListener implements Callback.OnReloadListener {
   private final ExamineFailureActivity activity;
@@ -17,7 +17,7 @@ final class ExamineFailureReloadListener implements Callback.OnReloadListener {
 
   @Override
   public void onReload(View view) {
-    activity.requestData();
+    activity.onReload(view);
   }
 
   /**

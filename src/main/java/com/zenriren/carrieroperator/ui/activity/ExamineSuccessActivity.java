@@ -138,10 +138,12 @@ public class ExamineSuccessActivity extends BaseActivity {
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(llBusinessDetail, v -> {
-                    loadService.showCallback(LoadingCallback.class);
-                    loadBusinessDetail();
-                });
+                .register(llBusinessDetail, ExamineSuccessReloadListener.create(this));
+    }
+
+    void onReload(View v) {
+        loadService.showCallback(LoadingCallback.class);
+        loadBusinessDetail();
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Passes the reload request from a LoadSir callback view to the activity's loadBusinessDetail,
- * which fetches again.
+ * Passes the reload request from a LoadSir callback view to the activity's onReload, along with
+ * the tapped view.
  */
 final class ExamineSuccessReloadListener implements Callback.OnReloadListener {
   private final ExamineSuccessActivity activity;
@@ -17,7 +17,7 @@ final class ExamineSuccessReloadListener implements Callback.OnReloadListener {
 
   @Override
   public void onReload(View view) {
-    activity.loadBusinessDetail();
+    activity.onReload(view);
   }
 
   /**

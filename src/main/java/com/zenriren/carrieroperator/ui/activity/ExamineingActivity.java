@@ -18,7 +18,7 @@ public class ExamineingActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(ExamineingActivityClickListener.create(this));
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards each click to ExamineingActivity.lambda$initEvent$1 with the activity captured at
- * creation, so the handler always acts on the instance that registered it.
+ * Closes ExamineingActivity on each click, using the activity captured at creation, so the
+ * handler always acts on the instance that registered it.
  */
 final class ExamineingActivityClickListener implements View.OnClickListener {
   private final ExamineingActivity activity;
@@ -19,6 +19,6 @@ final class ExamineingActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ExamineingActivity.lambda$initEvent$1(activity, v);
+    activity.finish();
   }
 }

@@ -48,7 +48,7 @@ public class H5Activity extends BaseActivity {
     protected void initViews() {
         tbToolbar.getTvTitle().setText("公告详情");
 
-        tbToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbToolbar.getBtnLeft().setOnClickListener(H5ActivityClickListener.create(this));
 
         //加载url
         url = getIntent().getStringExtra("url");

@@ -3,8 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards each click to H5Activity.lambda$initEvent$1 with the activity captured when create was
- * called.
+ * Closes the H5Activity captured when create was called, on each click.
  */
 final class H5ActivityClickListener implements View.OnClickListener {
   private final H5Activity activity;
@@ -19,6 +18,6 @@ final class H5ActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    H5Activity.lambda$initEvent$1(activity, v);
+    activity.finish();
   }
 }

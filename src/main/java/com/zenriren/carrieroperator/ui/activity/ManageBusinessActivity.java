@@ -81,7 +81,7 @@ public class ManageBusinessActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected void initViews() {
         tbBKToolbar.getTvTitle().setText("管辖的商户");
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(ManageBusinessActivityClickListener.create(this));
 
         // Defaults to -1 when the extra is absent, and that value is still sent as cChildrenId.
         childrenId = getIntent().getIntExtra("CChildrenId", -1);
@@ -90,12 +90,7 @@ public class ManageBusinessActivity extends BaseActivity implements SwipeRefresh
                 .addCallback(new EmptyCallback())
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
-                .build().register(swipeRefresh, v -> {
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    loadData();
-                });
+                .build().register(swipeRefresh, ManageBusinessActivityReloadListener.create(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to ManageBusinessActivity.lambda$initEvent$0. Reload requests go through
+ * Closes the captured ManageBusinessActivity on each click. Reload requests go through
  * ManageBusinessActivityReloadListener instead.
  */
 final class ManageBusinessActivityClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class ManageBusinessActivityClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View v) {
-    ManageBusinessActivity.lambda$initEvent$0(activity, v);
+    activity.finish();
   }
 }

@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload callback that passes the tapped view to
- * ManageBusinessActivity.lambda$initLoadSir$2 for the activity captured at creation.
+ * LoadSir reload callback that restarts the list of the activity captured at creation from page
+ * 1, with the loading view and the first-load error handling.
  */
 final class ManageBusinessActivityReloadListener implements Callback.OnReloadListener {
   private final ManageBusinessActivity activity;
@@ -21,6 +22,9 @@ final class ManageBusinessActivityReloadListener implements Callback.OnReloadLis
 
   @Override
   public void onReload(View v) {
-    ManageBusinessActivity.lambda$initLoadSir$2(activity, v);
+    activity.firstLoad = true;
+    activity.pageNo = 1;
+    activity.loadService.showCallback(LoadingCallback.class);
+    activity.loadData();
   }
 }

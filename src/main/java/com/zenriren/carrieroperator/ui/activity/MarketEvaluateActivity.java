@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.zenriren.carrieroperator.R;
@@ -98,27 +97,8 @@ public class MarketEvaluateActivity extends BaseActivity  implements
 
         tbBKToolbar.getTvTitle().setText("合伙人市场考核");
         tbBKToolbar.getBtnRight().setImageResource(R.mipmap.query);
-        tbBKToolbar.getBtnRight().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(MarketEvaluateActivity.this, VipTradeDetailFilterActivity.class);
-                intent.putExtra("type", flowType);
-                intent.putExtra("start", startDate);
-                intent.putExtra("end", endDate);
-                intent.putExtra("send", sendSupplierName);
-                intent.putExtra("receive", receiveSupplierName);
-                // Request code 1 is the only one onActivityResult handles. The current filters are
-                // passed in so the filter screen can show them.
-                startActivityForResult(intent, 1);
-            }
-        });
-        tbBKToolbar.getBtnLeft().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        tbBKToolbar.getBtnRight().setOnClickListener(MarketEvaluateActivityFirstClickListener.create(this));
+        tbBKToolbar.getBtnLeft().setOnClickListener(MarketEvaluateActivitySecondClickListener.create(this));
         tbShiftFlow.addTab(tbShiftFlow.newTab().setText("发展会员明细"));
         tbShiftFlow.addTab(tbShiftFlow.newTab().setText("会员交易明细"));
         tbShiftFlow.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -168,17 +148,7 @@ public class MarketEvaluateActivity extends BaseActivity  implements
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, new Callback.OnReloadListener() {
-                    @Override
-                    public void onReload(View v) {
-                        // A reload starts again from page 1 and sets firstLoad, so a second
-                        // failure still shows the error view.
-                        firstLoad = true;
-                        pageNo = 1;
-                        loadService.showCallback(LoadingCallback.class);
-                        requestData();
-                    }
-                });
+                .register(swipeRefresh, MarketEvaluateActivityReloadListener.create(this));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * Forwards clicks to MarketEvaluateActivity.lambda$initEvent$1. The second click listener routes
- * to lambda$initEvent$2, so keep the two apart.
+ * Opens the filter screen with the activity's current filters. The second click listener closes
+ * the activity, so keep the two apart.
  */
 final class MarketEvaluateActivityFirstClickListener implements View.OnClickListener {
   private final MarketEvaluateActivity activity;
@@ -19,6 +20,15 @@ final class MarketEvaluateActivityFirstClickListener implements View.OnClickList
 
   @Override
   public void onClick(View v) {
-    MarketEvaluateActivity.lambda$initEvent$1(activity, v);
+    Intent intent = new Intent();
+    intent.setClass(activity, VipTradeDetailFilterActivity.class);
+    intent.putExtra("type", activity.flowType);
+    intent.putExtra("start", activity.startDate);
+    intent.putExtra("end", activity.endDate);
+    intent.putExtra("send", activity.sendSupplierName);
+    intent.putExtra("receive", activity.receiveSupplierName);
+    // Request code 1 is the only one onActivityResult handles. The current filters are
+    // passed in so the filter screen can show them.
+    activity.startActivityForResult(intent, 1);
   }
 }

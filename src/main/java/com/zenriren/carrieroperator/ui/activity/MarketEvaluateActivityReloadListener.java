@@ -3,10 +3,10 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload callback that passes the tapped view to
- * MarketEvaluateActivity.lambda$initLoadSir$3 for the activity captured by create.
+ * LoadSir reload callback that reloads the list of the activity captured by create from page 1.
  */
 final class MarketEvaluateActivityReloadListener implements Callback.OnReloadListener {
   private final MarketEvaluateActivity activity;
@@ -21,6 +21,11 @@ final class MarketEvaluateActivityReloadListener implements Callback.OnReloadLis
 
   @Override
   public void onReload(View v) {
-    MarketEvaluateActivity.lambda$initLoadSir$3(activity, v);
+    // A reload starts again from page 1 and sets firstLoad, so a second
+    // failure still shows the error view.
+    activity.firstLoad = true;
+    activity.pageNo = 1;
+    activity.loadService.showCallback(LoadingCallback.class);
+    activity.requestData();
   }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to MarketEvaluateActivity.lambda$initEvent$2, distinct from the first listener's
- * lambda$initEvent$1 handler.
+ * Closes the activity on each click, distinct from the first listener, which opens the filter
+ * screen.
  */
 final class MarketEvaluateActivitySecondClickListener implements View.OnClickListener {
   private final MarketEvaluateActivity activity;
@@ -19,6 +19,6 @@ final class MarketEvaluateActivitySecondClickListener implements View.OnClickLis
 
   @Override
   public void onClick(View v) {
-    MarketEvaluateActivity.lambda$initEvent$2(activity, v);
+    activity.finish();
   }
 }

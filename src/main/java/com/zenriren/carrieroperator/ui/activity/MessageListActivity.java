@@ -72,7 +72,7 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void initViews() {
 
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(MessageListClickListener.create(this));
         // The retry callback on the error or empty page starts over from page 1 with the loading
         // page.
         loadService = new LoadSir.Builder()
@@ -82,12 +82,7 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    loadData();
-                });
+                .register(swipeRefresh, MessageListReloadListener.create(this));
     }
 
 

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for MessageListActivity that forwards the clicked view to access$3000.
+ * Click listener for MessageListActivity that closes the activity.
  */
 final class MessageListClickListener implements View.OnClickListener {
     private final MessageListActivity activity;
@@ -18,6 +18,6 @@ final class MessageListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MessageListActivity.access$3000(activity, view);
+        activity.finish();
     }
 }

@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload callback; when the user taps the retry view, it calls access$3100 on
- * MessageListActivity.
+ * LoadSir reload callback; when the user taps the retry view, MessageListActivity loads again
+ * from page 1.
  */
 final class MessageListReloadListener implements Callback.OnReloadListener {
     private final MessageListActivity activity;
@@ -21,6 +22,9 @@ final class MessageListReloadListener implements Callback.OnReloadListener {
 
     @Override
     public void onReload(View view) {
-        MessageListActivity.access$3100(activity, view);
+        activity.firstLoad = true;
+        activity.pageNo = 1;
+        activity.loadService.showCallback(LoadingCallback.class);
+        activity.loadData();
     }
 }

@@ -25,7 +25,7 @@ public class MsgActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(MsgClickListener.create(this));
         // Without the extra msg is null, and the notice is left empty.
         String msg = getIntent().getStringExtra("msg");
         tvNotice.setText(msg);

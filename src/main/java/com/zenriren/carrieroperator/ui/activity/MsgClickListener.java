@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for MsgActivity that forwards each click to access$1600.
+ * Click listener for MsgActivity that closes the activity on each click.
  */
 final class MsgClickListener implements View.OnClickListener {
     private final MsgActivity activity;
@@ -18,6 +18,6 @@ final class MsgClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MsgActivity.access$1600(activity, view);
+        activity.finish();
     }
 }

@@ -69,7 +69,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     protected void initViews() {
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(NoticeListClickListener.create(this));
         //界面显示与切换
         loadService = new LoadSir.Builder()
                 .addCallback(new EmptyCallback2())
@@ -78,14 +78,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    // Retry from a LoadSir state page restarts from page 1 and re-arms the
-                    // full-screen error in case this attempt also fails.
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    requestNotices();
-                });
+                .register(swipeRefresh, NoticeListReloadListener.create(this));
     }
 
 

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for NoticeListActivity that forwards the clicked view to access$3000.
+ * Click listener for NoticeListActivity that closes the activity.
  */
 final class NoticeListClickListener implements View.OnClickListener {
     private final NoticeListActivity activity;
@@ -18,6 +18,6 @@ final class NoticeListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NoticeListActivity.access$3000(activity, view);
+        activity.finish();
     }
 }

@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload callback for NoticeListActivity; a retry tap on the load-state view calls
- * access$3100.
+ * LoadSir reload callback for NoticeListActivity; a retry tap on the load-state view requests the
+ * notices again from page 1.
  */
 final class NoticeListReloadListener implements Callback.OnReloadListener {
     private final NoticeListActivity activity;
@@ -21,6 +22,11 @@ final class NoticeListReloadListener implements Callback.OnReloadListener {
 
     @Override
     public void onReload(View view) {
-        NoticeListActivity.access$3100(activity, view);
+        // Retry from a LoadSir state page restarts from page 1 and re-arms the
+        // full-screen error in case this attempt also fails.
+        activity.firstLoad = true;
+        activity.pageNo = 1;
+        activity.loadService.showCallback(LoadingCallback.class);
+        activity.requestNotices();
     }
 }

@@ -79,7 +79,7 @@ public class PersonalCommissionActivity extends BaseActivity implements SwipeRef
     @Override
     protected void initViews() {
         tbBKToolbar.getTvTitle().setText("合伙人奖励");
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(PersonalCommissionClickListener.create(this));
         // -1 is sent as cChildrenId when the launching intent gives no id.
         childrenId = getIntent().getIntExtra("CChildrenId", -1);
 
@@ -91,12 +91,7 @@ public class PersonalCommissionActivity extends BaseActivity implements SwipeRef
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    requestData();
-                });
+                .register(swipeRefresh, PersonalCommissionReloadListener.create(this));
     }
 
 

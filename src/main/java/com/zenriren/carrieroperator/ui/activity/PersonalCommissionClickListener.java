@@ -3,8 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for PersonalCommissionActivity that forwards the clicked view to access$3000 on
- * the captured activity.
+ * Click listener for PersonalCommissionActivity that closes the captured activity.
  */
 final class PersonalCommissionClickListener implements View.OnClickListener {
     private final PersonalCommissionActivity activity;
@@ -19,6 +18,6 @@ final class PersonalCommissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PersonalCommissionActivity.access$3000(activity, view);
+        activity.finish();
     }
 }

@@ -3,10 +3,11 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.zenriren.carrieroperator.callback.LoadingCallback;
 
 /**
- * LoadSir reload callback for PersonalCommissionActivity; a retry tap on the load-state view calls
- * access$3100 with that view.
+ * LoadSir reload callback for PersonalCommissionActivity; a retry tap on the load-state view
+ * requests the rewards again from page 1.
  */
 final class PersonalCommissionReloadListener implements Callback.OnReloadListener {
     private final PersonalCommissionActivity activity;
@@ -21,6 +22,9 @@ final class PersonalCommissionReloadListener implements Callback.OnReloadListene
 
     @Override
     public void onReload(View view) {
-        PersonalCommissionActivity.access$3100(activity, view);
+        activity.firstLoad = true;
+        activity.pageNo = 1;
+        activity.loadService.showCallback(LoadingCallback.class);
+        activity.requestData();
     }
 }

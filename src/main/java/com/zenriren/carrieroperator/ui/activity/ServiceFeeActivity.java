@@ -43,7 +43,7 @@ public class ServiceFeeActivity extends BaseActivity {
         titles.add("个人服务费");
         titles.add("辖区商户服务费");
         titles.add("辖区合伙人服务费");
-        tbBKToolbar.getBtnLeft().setOnClickListener(view -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(ServiceFeeClickListener.create(this));
 
         final PersonalFeeFragment personalFeeFragment = new PersonalFeeFragment();
         final BusinessFeeFragment businessFeeFragment = new BusinessFeeFragment();
@@ -54,15 +54,8 @@ public class ServiceFeeActivity extends BaseActivity {
         framelents.add(carrierFeeFragment);
 
         // 查询按钮交给当前选中的页面处理
-        tbBKToolbar.getBtnRight().setOnClickListener(view -> {
-            if (selectedTab == 0) {
-                personalFeeFragment.openFilter();
-            } else if (selectedTab == 1) {
-                businessFeeFragment.openFilter();
-            } else if (selectedTab == 2) {
-                carrierFeeFragment.openFilter();
-            }
-        });
+        tbBKToolbar.getBtnRight().setOnClickListener(ServiceFeeClickListener2.create(this,
+                personalFeeFragment, businessFeeFragment, carrierFeeFragment));
 
         vpService.setOffscreenPageLimit(3);
         final FeePagerAdapter adapter = new FeePagerAdapter(getSupportFragmentManager(),

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener for ServiceFeeActivity that forwards the clicked view to access$1800.
+ * Click listener for ServiceFeeActivity that closes the activity.
  */
 final class ServiceFeeClickListener implements View.OnClickListener {
     private final ServiceFeeActivity activity;
@@ -18,6 +18,6 @@ final class ServiceFeeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ServiceFeeActivity.access$1800(activity, view);
+        activity.finish();
     }
 }

@@ -36,8 +36,14 @@ final class ServiceFeeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The argument order (personal, business, carrier) must match the access$1900 signature,
-        // since mixing them up would show the wrong fragment.
-        ServiceFeeActivity.access$1900(activity, personalFeeFragment, businessFeeFragment, carrierFeeFragment, view);
+        // The fragments come in tab order (personal, business, carrier) and the selected tab picks
+        // the one whose filter opens, so mixing them up would show the wrong fragment.
+        if (activity.selectedTab == 0) {
+            personalFeeFragment.openFilter();
+        } else if (activity.selectedTab == 1) {
+            businessFeeFragment.openFilter();
+        } else if (activity.selectedTab == 2) {
+            carrierFeeFragment.openFilter();
+        }
     }
 }

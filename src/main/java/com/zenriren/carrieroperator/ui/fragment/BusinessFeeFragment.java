@@ -112,12 +112,7 @@ public class BusinessFeeFragment extends SupportFragment implements SwipeRefresh
     private void setupViews() {
         // Retry from the error or empty screen starts over at page 1 and shows the loading state
         // until the response arrives.
-        Callback.OnReloadListener onReloadListener = view -> {
-            firstLoad = true;
-            pageNo = 1;
-            loadService.showCallback(LoadingCallback.class);
-            loadData();
-        };
+        Callback.OnReloadListener onReloadListener = BusinessFeeReloadListener.create(this);
         // Wraps swipeRefresh so these states replace the list area; loading is shown by default
         // until onSucceed or onFailed switches it.
         loadService = new LoadSir.Builder()
@@ -132,6 +127,13 @@ public class BusinessFeeFragment extends SupportFragment implements SwipeRefresh
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color_1b96d5));
         swipeRefresh.setOnRefreshListener(this);
         rvCommission.setOnBottomListener(this);
+        loadData();
+    }
+
+    void works(View view) {
+        firstLoad = true;
+        pageNo = 1;
+        loadService.showCallback(LoadingCallback.class);
         loadData();
     }
 

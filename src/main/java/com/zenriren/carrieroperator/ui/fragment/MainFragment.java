@@ -121,7 +121,7 @@ public class MainFragment extends SupportFragment {
                     if (position==1){//添加查询按钮
                         tbBKToolbar.getBtnRight().setVisibility(View.VISIBLE);
                         tbBKToolbar.getBtnRight().setImageResource(R.mipmap.query);
-                        tbBKToolbar.getBtnRight().setOnClickListener(view -> findChildFragment(TradingFragment.class).openFilter());
+                        tbBKToolbar.getBtnRight().setOnClickListener(MainFragmentClickListener.create(MainFragment.this));
                     }else {
                         if(position==2){ //我要创建
                             switchTab(position);

@@ -2,23 +2,24 @@ package com.zenriren.carrieroperator.ui.fragment;
 
 import android.view.View;
 
+import com.zenriren.carrieroperator.ui.fragment.trading.TradingFragment;
+
 /**
- * Adapts View.OnClickListener to MainFragmentTabListener by passing every click straight through
- * to its onClick.
+ * The trades tab's query button: every click opens the filter of the owner's TradingFragment.
  */
 final class MainFragmentClickListener implements android.view.View.OnClickListener {
-  private final MainFragmentTabListener owner;
+  private final MainFragment owner;
 
-  private MainFragmentClickListener(MainFragmentTabListener owner) {
+  private MainFragmentClickListener(MainFragment owner) {
     this.owner = owner;
   }
 
-  public static View.OnClickListener create(MainFragmentTabListener owner) {
+  public static View.OnClickListener create(MainFragment owner) {
     return new MainFragmentClickListener(owner);
   }
 
   @Override 
   public void onClick(View view) {
-    owner.onClick(view);
+    owner.findChildFragment(TradingFragment.class).openFilter();
   }
 }

@@ -93,16 +93,18 @@ public class PersonalFeeFragment extends SupportFragment implements SwipeRefresh
                 .addCallback(new ErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(swipeRefresh, v -> {
-                    firstLoad = true;
-                    pageNo = 1;
-                    loadService.showCallback(LoadingCallback.class);
-                    loadData();
-                });
+                .register(swipeRefresh, PersonalFeeReloadListener.create(this));
         rows = new ArrayList<>();
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color_1b96d5));
         swipeRefresh.setOnRefreshListener(this);
         rvCommission.setOnBottomListener(this);
+        loadData();
+    }
+
+    void works(View v) {
+        firstLoad = true;
+        pageNo = 1;
+        loadService.showCallback(LoadingCallback.class);
         loadData();
     }
 

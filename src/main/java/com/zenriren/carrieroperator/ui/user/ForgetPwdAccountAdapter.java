@@ -48,33 +48,37 @@ class ForgetPwdAccountAdapter extends RecyclerView.Adapter {
         AccountViewHolder accountViewHolder = (AccountViewHolder) holder;
         ForgetPwdActivity.AccountItem accountItem = (ForgetPwdActivity.AccountItem) accounts.get(position);
         accountViewHolder.accountText.setText(accountItem.account);
-        accountViewHolder.itemLayout.setOnClickListener(view -> {
-            activity.etPhone.setText(((ForgetPwdActivity.AccountItem) accounts.get(position)).account);
-            activity.etPhone.setSelection(((ForgetPwdActivity.AccountItem) accounts.get(position)).account.length());
-            activity.accountPopup.dismiss();
-        });
-        accountViewHolder.closeButton.setOnClickListener(view -> {
-            accounts.remove(position);
-            String values;
-            if (accounts.size() > 0) {
-                // 剩余账号用逗号拼接后重新保存
-                StringBuffer buffer = new StringBuffer();
-                for (int index = 0; index < accounts.size(); index++) {
-                    if (index != 0) {
-                        buffer.append("," + ((ForgetPwdActivity.AccountItem) accounts.get(index)).account);
-                    } else {
-                        buffer.append(((ForgetPwdActivity.AccountItem) accounts.get(index)).account);
-                    }
+        accountViewHolder.itemLayout.setOnClickListener(ForgetPwdAccountSelectListener.create(this, accounts, position));
+        accountViewHolder.closeButton.setOnClickListener(ForgetPwdAccountDeleteListener.create(this, accounts, position));
+    }
+
+    void selectAccount(List accounts, int position, View view) {
+        activity.etPhone.setText(((ForgetPwdActivity.AccountItem) accounts.get(position)).account);
+        activity.etPhone.setSelection(((ForgetPwdActivity.AccountItem) accounts.get(position)).account.length());
+        activity.accountPopup.dismiss();
+    }
+
+    void deleteAccount(List accounts, int position, View view) {
+        accounts.remove(position);
+        String values;
+        if (accounts.size() > 0) {
+            // 剩余账号用逗号拼接后重新保存
+            StringBuffer buffer = new StringBuffer();
+            for (int index = 0; index < accounts.size(); index++) {
+                if (index != 0) {
+                    buffer.append("," + ((ForgetPwdActivity.AccountItem) accounts.get(index)).account);
+                } else {
+                    buffer.append(((ForgetPwdActivity.AccountItem) accounts.get(index)).account);
                 }
-                values = buffer.toString();
-            } else {
-                activity.accountPopup.dismiss();
-                values = "";
-                activity.etPhone.setText("");
             }
-            PrefsUtil.putValue(activity, "all_login_account", values);
-            activity.accountAdapter.notifyDataSetChanged();
-        });
+            values = buffer.toString();
+        } else {
+            activity.accountPopup.dismiss();
+            values = "";
+            activity.etPhone.setText("");
+        }
+        PrefsUtil.putValue(activity, "all_login_account", values);
+        activity.accountAdapter.notifyDataSetChanged();
     }
 
     @Override

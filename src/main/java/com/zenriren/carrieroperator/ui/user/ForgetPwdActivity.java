@@ -212,14 +212,16 @@ public class ForgetPwdActivity extends BaseActivity {
             accountRecycler = (RecyclerView) popupView.findViewById(R.id.rv_login_account);
             accountRecycler.setLayoutManager(new LinearLayoutManager(this));
             refreshAccountList();
-            accountPopup.setOnDismissListener(() -> {
-                mAccountBottomLin.setVisibility(View.VISIBLE);
-                ImageViewUtil.rotateImage(ivLoginAccount, 0.0F);
-                accountExpanded = false;
-            });
+            accountPopup.setOnDismissListener(ForgetPwdDismissListener.create(this));
         }
         accountPopup.showAsDropDown(etPhone, 66, 0);
 
+    }
+
+    void resetLayoutState() {
+        mAccountBottomLin.setVisibility(View.VISIBLE);
+        ImageViewUtil.rotateImage(ivLoginAccount, 0.0F);
+        accountExpanded = false;
     }
 
     /**
