@@ -120,21 +120,23 @@ public class FilterActivity extends BaseActivity {
             etTradePhone.setSelection(initialPhone.length());
         }
         // 返回监听
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(FilterActivityFirstClickListener.create(this));
         // 清空监听
-        tbBKToolbar.getTvRight().setOnClickListener(v -> {
-            tvDistrict.setText("");
-            tvSelectStart.setText("");
-            tvSelectEnd.setText("");
-            etTradeNum.setText("");
-            etTradePhone.setText("");
-            // Both codes are cleared so that confirm sends an empty code. An empty district text
-            // only equals initialDistrictName when that name was also empty.
-            initialDistrict = "";
-            pendingDistrict = "";
-        });
+        tbBKToolbar.getTvRight().setOnClickListener(FilterActivitySecondClickListener.create(this));
         // 后台加载区域数据
-        new Thread(() -> AreaPicker.init(this)).start();
+        new Thread(FilterActivityRunnable.create(this)).start();
+    }
+
+    void resetFilters() {
+        tvDistrict.setText("");
+        tvSelectStart.setText("");
+        tvSelectEnd.setText("");
+        etTradeNum.setText("");
+        etTradePhone.setText("");
+        // Both codes are cleared so that confirm sends an empty code. An empty district text
+        // only equals initialDistrictName when that name was also empty.
+        initialDistrict = "";
+        pendingDistrict = "";
     }
 
     @Override
@@ -163,7 +165,7 @@ public class FilterActivity extends BaseActivity {
                     // The picker writes the chosen name into tvDistrict and hands back the code,
                     // which is sent on confirm only if the visible name differs from the one
                     // passed in.
-                    AreaPicker.show(tvDistrict, (code, name) -> pendingDistrict = code);
+                    AreaPicker.show(tvDistrict, FilterActivityResultCallback.create(this));
                 } else {
                     ToastUtil.showShortToast(this, "初始化数据中");
                 }

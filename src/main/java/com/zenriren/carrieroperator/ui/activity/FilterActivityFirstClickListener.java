@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterActivity.lambda$initEvent$3. Keep it distinct from the second listener,
- * which routes to lambda$initEvent$4.
+ * Finishes FilterActivity (its toolbar's back button). Keep it distinct from the second listener,
+ * which clears the filter fields.
  */
 final class FilterActivityFirstClickListener implements View.OnClickListener {
   private final FilterActivity activity;
@@ -19,6 +19,6 @@ final class FilterActivityFirstClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    FilterActivity.lambda$initEvent$3(activity, v);
+    activity.finish();
   }
 }

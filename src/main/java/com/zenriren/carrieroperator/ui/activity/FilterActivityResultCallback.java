@@ -1,24 +1,24 @@
 package com.zenriren.carrieroperator.ui.activity;
 
-import com.zenriren.carrieroperator.util.AreaPicker.AreaSelectedListener;
+import com.zenriren.carrieroperator.util.AreaPicker.OnAreaSelectedListener;
 
 /**
- * Passes the picked parent and child area strings unchanged, in that order, to
- * FilterActivity.lambda$showAreaPickerDialog$8 for the captured activity.
+ * Keeps the picked area code (the first string) as the captured FilterActivity's pendingDistrict;
+ * the name is not needed, since the picker has written it into the district view.
  */
-final class FilterActivityResultCallback implements AreaSelectedListener {
+final class FilterActivityResultCallback implements OnAreaSelectedListener {
   private final FilterActivity activity;
 
   private FilterActivityResultCallback(FilterActivity activity) {
     this.activity = activity;
   }
 
-  public static AreaSelectedListener create(FilterActivity activity) {
+  public static OnAreaSelectedListener create(FilterActivity activity) {
     return new FilterActivityResultCallback(activity);
   }
 
   @Override
   public void onAreaSelected(String parent, String child) {
-    FilterActivity.lambda$showAreaPickerDialog$8(activity, parent, child);
+    activity.pendingDistrict = parent;
   }
 }

@@ -1,7 +1,9 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import com.zenriren.carrieroperator.util.AreaPicker;
+
 /**
- * Runs FilterActivity.lambda$onOptionsItemSelected$7 on the captured activity whenever the posted
+ * Loads the area picker's data (AreaPicker.init) with the captured activity whenever the posted
  * task executes.
  */
 final class FilterActivityRunnable implements Runnable {
@@ -17,6 +19,6 @@ final class FilterActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    FilterActivity.lambda$onOptionsItemSelected$7(activity);
+    AreaPicker.init(activity);
   }
 }

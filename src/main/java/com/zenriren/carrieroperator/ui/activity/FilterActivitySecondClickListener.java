@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterActivity.lambda$initEvent$4. Swapping it with the first listener would
- * swap the two views' behaviour.
+ * Clears the filter fields through FilterActivity.resetFilters. Swapping it with the first listener
+ * would swap the two views' behaviour.
  */
 final class FilterActivitySecondClickListener implements View.OnClickListener {
   private final FilterActivity activity;
@@ -19,6 +19,6 @@ final class FilterActivitySecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    FilterActivity.lambda$initEvent$4(activity, v);
+    activity.resetFilters();
   }
 }

@@ -268,152 +268,158 @@ public class FilterBusinessActivity extends BaseActivity {
         }
 
         // Load the area data off the main thread
-        new Thread(() -> AreaPicker.init(FilterBusinessActivity.this)).start();
+        new Thread(FilterBusinessActivityRunnable.create(this)).start();
 
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(FilterBusinessActivityFirstClickListener.create(this));
 
         // Reset all filter conditions
-        tbBKToolbar.getTvRight().setOnClickListener(v -> {
-            tvDistrict.setText("");
-            tvSelectStart.setText("");
-            tvSelectEnd.setText("");
-            etTradeNum.setText("");
-            // Clearing districtId and districtCode together means that, after a reset, confirm
-            // returns "" for "district" whichever branch of the name comparison runs.
-            districtId = "";
-            districtCode = "";
-            paymentStatusIndex = 0;
-            receiveStatusIndex = 0;
-            paymentStatusValue = "";
-            receiveStatusValue = "";
-            btnNoReceive.setChecked(false);
-            btnHaveReceive.setChecked(false);
-            btnHaveReturn.setChecked(false);
-            btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-        });
+        tbBKToolbar.getTvRight().setOnClickListener(FilterBusinessActivitySecondClickListener.create(this));
 
         // OnCheckedChangeListener fires only when the checked button changes. Tapping the button
         // that is already checked does not run this code again.
-        rgReceiveType.setOnCheckedChangeListener((group, checkedId) -> {
-            // The digits written here must match the mapping in the paymentStatusIndex switch
-            // above, because the caller sends the same value back in when it reopens this screen.
-            switch (checkedId) {
-                case R.id.btn_no_receive:
-                    btnNoReceive.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnNoReceive.setTextColor(getResources().getColor(R.color.color_white));
-                    btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    paymentStatusValue = "1";
-                    break;
-                case R.id.btn_have_receive:
-                    btnHaveReceive.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnHaveReceive.setTextColor(getResources().getColor(R.color.color_white));
-                    btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    paymentStatusValue = "2";
-                    break;
-                case R.id.btn_have_return:
-                    btnHaveReturn.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnHaveReturn.setTextColor(getResources().getColor(R.color.color_white));
-                    btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    paymentStatusValue = "3";
-                    break;
-            }
-        });
+        rgReceiveType.setOnCheckedChangeListener(FilterBusinessActivityFirstCheckedListener.create(this));
 
         // The cases are listed offline first, but the values still follow the online=1 … meal=5
         // mapping used by the receiveStatusIndex switch.
-        rgType.setOnCheckedChangeListener((group, checkedId) -> {
-            switch (checkedId) {
-                case R.id.btn_offline:
-                    btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    receiveStatusValue = "2";
-                    break;
-                case R.id.btn_online:
-                    btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    receiveStatusValue = "1";
-                    break;
-                case R.id.btn_guide:
-                    btnGuide.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    receiveStatusValue = "3";
-                    break;
-                case R.id.btn_group:
-                    btnGroup.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    receiveStatusValue = "4";
-                    break;
-                case R.id.btn_meal:
-                    btnMeal.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    receiveStatusValue = "5";
-                    break;
-            }
-        });
+        rgType.setOnCheckedChangeListener(FilterBusinessActivitySecondCheckedListener.create(this));
+    }
+
+    void resetFilters() {
+        tvDistrict.setText("");
+        tvSelectStart.setText("");
+        tvSelectEnd.setText("");
+        etTradeNum.setText("");
+        // Clearing districtId and districtCode together means that, after a reset, confirm
+        // returns "" for "district" whichever branch of the name comparison runs.
+        districtId = "";
+        districtCode = "";
+        paymentStatusIndex = 0;
+        receiveStatusIndex = 0;
+        paymentStatusValue = "";
+        receiveStatusValue = "";
+        btnNoReceive.setChecked(false);
+        btnHaveReceive.setChecked(false);
+        btnHaveReturn.setChecked(false);
+        btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+    }
+
+    void onReceiveTypeChecked(RadioGroup group, int checkedId) {
+        // The digits written here must match the mapping in the paymentStatusIndex switch
+        // above, because the caller sends the same value back in when it reopens this screen.
+        switch (checkedId) {
+            case R.id.btn_no_receive:
+                btnNoReceive.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnNoReceive.setTextColor(getResources().getColor(R.color.color_white));
+                btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                paymentStatusValue = "1";
+                break;
+            case R.id.btn_have_receive:
+                btnHaveReceive.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnHaveReceive.setTextColor(getResources().getColor(R.color.color_white));
+                btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                paymentStatusValue = "2";
+                break;
+            case R.id.btn_have_return:
+                btnHaveReturn.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnHaveReturn.setTextColor(getResources().getColor(R.color.color_white));
+                btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                paymentStatusValue = "3";
+                break;
+        }
+    }
+
+    void onTypeChecked(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.btn_offline:
+                btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_white));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                receiveStatusValue = "2";
+                break;
+            case R.id.btn_online:
+                btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                receiveStatusValue = "1";
+                break;
+            case R.id.btn_guide:
+                btnGuide.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                receiveStatusValue = "3";
+                break;
+            case R.id.btn_group:
+                btnGroup.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                receiveStatusValue = "4";
+                break;
+            case R.id.btn_meal:
+                btnMeal.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                receiveStatusValue = "5";
+                break;
+        }
     }
 
     @Override
@@ -443,7 +449,7 @@ public class FilterBusinessActivity extends BaseActivity {
                 }
                 // Only the code is stored here. The picker receives tvDistrict, and the confirm
                 // step reads the name back from that view.
-                AreaPicker.show(tvDistrict, (code, name) -> districtCode = code);
+                AreaPicker.show(tvDistrict, FilterBusinessActivityResultCallback.create(this));
                 break;
             case R.id.rl_select_start:
                 KeyboardHelper.hideKeyboard(this, view);

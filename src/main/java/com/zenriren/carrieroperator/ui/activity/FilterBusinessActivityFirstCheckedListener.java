@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.widget.RadioGroup;
 
 /**
- * Passes the group and new checked id straight to FilterBusinessActivity.lambda$initEvent$5. The
- * second checked listener targets lambda$initEvent$6 instead.
+ * Passes the group and new checked id straight to FilterBusinessActivity.onReceiveTypeChecked. The
+ * second checked listener targets onTypeChecked instead.
  */
 final class FilterBusinessActivityFirstCheckedListener implements RadioGroup.OnCheckedChangeListener {
   private final FilterBusinessActivity activity;
@@ -19,6 +19,6 @@ final class FilterBusinessActivityFirstCheckedListener implements RadioGroup.OnC
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
-    FilterBusinessActivity.lambda$initEvent$5(activity, group, checkedId);
+    activity.onReceiveTypeChecked(group, checkedId);
   }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterBusinessActivity.lambda$initEvent$3. Each create call builds a new
- * listener bound to the given activity.
+ * Finishes FilterBusinessActivity on click (its toolbar's back button). Each create call builds a
+ * new listener bound to the given activity.
  */
 final class FilterBusinessActivityFirstClickListener implements View.OnClickListener {
   private final FilterBusinessActivity activity;
@@ -19,6 +19,6 @@ final class FilterBusinessActivityFirstClickListener implements View.OnClickList
 
   @Override
   public void onClick(View v) {
-    FilterBusinessActivity.lambda$initEvent$3(activity, v);
+    activity.finish();
   }
 }

@@ -1,24 +1,24 @@
 package com.zenriren.carrieroperator.ui.activity;
 
-import com.zenriren.carrieroperator.util.AreaPicker.AreaSelectedListener;
+import com.zenriren.carrieroperator.util.AreaPicker.OnAreaSelectedListener;
 
 /**
- * Hands the parent and child area strings, in that order and unchanged, to
- * FilterBusinessActivity.lambda$showAreaPickerDialog$8 for the captured activity.
+ * Keeps the picked area code (the first string) as the captured FilterBusinessActivity's
+ * districtCode; the name is not needed, since the picker has written it into the district view.
  */
-final class FilterBusinessActivityResultCallback implements AreaSelectedListener {
+final class FilterBusinessActivityResultCallback implements OnAreaSelectedListener {
   private final FilterBusinessActivity activity;
 
   private FilterBusinessActivityResultCallback(FilterBusinessActivity activity) {
     this.activity = activity;
   }
 
-  public static AreaSelectedListener create(FilterBusinessActivity activity) {
+  public static OnAreaSelectedListener create(FilterBusinessActivity activity) {
     return new FilterBusinessActivityResultCallback(activity);
   }
 
   @Override
   public void onAreaSelected(String parent, String child) {
-    FilterBusinessActivity.lambda$showAreaPickerDialog$8(activity, parent, child);
+    activity.districtCode = parent;
   }
 }

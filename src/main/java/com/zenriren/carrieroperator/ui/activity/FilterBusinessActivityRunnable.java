@@ -1,8 +1,10 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import com.zenriren.carrieroperator.util.AreaPicker;
+
 /**
- * Task that runs FilterBusinessActivity.lambda$onOptionsItemSelected$7 against the activity
- * captured by create, each time it is run.
+ * Task that loads the area picker's data (AreaPicker.init) with the activity captured by create,
+ * each time it is run.
  */
 final class FilterBusinessActivityRunnable implements Runnable {
   private final FilterBusinessActivity activity;
@@ -17,6 +19,6 @@ final class FilterBusinessActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    FilterBusinessActivity.lambda$onOptionsItemSelected$7(activity);
+    AreaPicker.init(activity);
   }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.widget.RadioGroup;
 
 /**
- * Passes the group and new checked id straight to FilterBusinessActivity.lambda$initEvent$6, so
- * each radio group keeps its own handler.
+ * Passes the group and new checked id straight to FilterBusinessActivity.onTypeChecked, so each
+ * radio group keeps its own handler.
  */
 final class FilterBusinessActivitySecondCheckedListener implements RadioGroup.OnCheckedChangeListener {
   private final FilterBusinessActivity activity;
@@ -19,6 +19,6 @@ final class FilterBusinessActivitySecondCheckedListener implements RadioGroup.On
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
-    FilterBusinessActivity.lambda$initEvent$6(activity, group, checkedId);
+    activity.onTypeChecked(group, checkedId);
   }
 }

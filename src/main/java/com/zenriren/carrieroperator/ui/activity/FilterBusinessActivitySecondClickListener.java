@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterBusinessActivity.lambda$initEvent$4, the handler separate from the
- * first click listener's lambda$initEvent$3.
+ * Forwards clicks to FilterBusinessActivity.resetFilters, the handler separate from the first
+ * click listener's finish.
  */
 final class FilterBusinessActivitySecondClickListener implements View.OnClickListener {
   private final FilterBusinessActivity activity;
@@ -19,6 +19,6 @@ final class FilterBusinessActivitySecondClickListener implements View.OnClickLis
 
   @Override
   public void onClick(View v) {
-    FilterBusinessActivity.lambda$initEvent$4(activity, v);
+    activity.resetFilters();
   }
 }

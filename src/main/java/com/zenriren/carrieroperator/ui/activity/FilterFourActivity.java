@@ -283,145 +283,151 @@ public class FilterFourActivity extends BaseActivity {
                 break;
         }
         //子线程初始化数据
-        new Thread(() -> AreaPicker.init(FilterFourActivity.this)).start();
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        new Thread(FilterFourActivityRunnable.create(this)).start();
+        tbBKToolbar.getBtnLeft().setOnClickListener(FilterFourActivityFirstClickListener.create(this));
         //重置筛选条件
-        tbBKToolbar.getTvRight().setOnClickListener(v -> {
-            tvDistrict.setText("");
-            tvSelectStart.setText("");
-            tvSelectEnd.setText("");
-            etTradeNum.setText("");
-            etCarrierNum.setText("");
-            districtCode = "";
-            selectedDistrictCode = "";
-            // Zeroing the numeric codes matches the "nothing selected" state used by the switches
-            // above.
-            paymentStatusCode = 0;
-            tradeModeCode = 0;
-            receiveStatus = "";
-            tradeMode = "";
-            btnNoReceive.setChecked(false);
-            btnHaveReceive.setChecked(false);
-            btnHaveReturn.setChecked(false);
-            btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-            btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-        });
+        tbBKToolbar.getTvRight().setOnClickListener(FilterFourActivitySecondClickListener.create(this));
         //收款状态：选中不同的状态展示不同的背景
-        rgReceiveType.setOnCheckedChangeListener((group, checkedId) -> {
-            switch (checkedId) {
-                case R.id.btn_no_receive:
-                    btnNoReceive.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnNoReceive.setTextColor(getResources().getColor(R.color.color_white));
-                    btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    receiveStatus = "1";
-                    break;
-                case R.id.btn_have_receive:
-                    btnHaveReceive.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnHaveReceive.setTextColor(getResources().getColor(R.color.color_white));
-                    btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    receiveStatus = "2";
-                    break;
-                case R.id.btn_have_return:
-                    btnHaveReturn.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnHaveReturn.setTextColor(getResources().getColor(R.color.color_white));
-                    btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    receiveStatus = "3";
-                    break;
-            }
-        });
+        rgReceiveType.setOnCheckedChangeListener(FilterFourActivityFirstCheckedListener.create(this));
         //交易类型：选中不同的状态展示不同的背景
-        rgType.setOnCheckedChangeListener((group, checkedId) -> {
-            switch (checkedId) {
-                case R.id.btn_online:
-                    btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    tradeMode = "1";
-                    break;
-                case R.id.btn_offline:
-                    btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    tradeMode = "2";
-                    break;
-                case R.id.btn_guide:
-                    btnGuide.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    tradeMode = "3";
-                    break;
-                case R.id.btn_group:
-                    btnGroup.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    tradeMode = "4";
-                    break;
-                case R.id.btn_meal:
-                    btnMeal.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    tradeMode = "5";
-                    break;
-            }
-        });
+        rgType.setOnCheckedChangeListener(FilterFourActivitySecondCheckedListener.create(this));
+    }
+
+    void resetFilters() {
+        tvDistrict.setText("");
+        tvSelectStart.setText("");
+        tvSelectEnd.setText("");
+        etTradeNum.setText("");
+        etCarrierNum.setText("");
+        districtCode = "";
+        selectedDistrictCode = "";
+        // Zeroing the numeric codes matches the "nothing selected" state used by the switches
+        // above.
+        paymentStatusCode = 0;
+        tradeModeCode = 0;
+        receiveStatus = "";
+        tradeMode = "";
+        btnNoReceive.setChecked(false);
+        btnHaveReceive.setChecked(false);
+        btnHaveReturn.setChecked(false);
+        btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+    }
+
+    void onReceiveTypeChecked(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.btn_no_receive:
+                btnNoReceive.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnNoReceive.setTextColor(getResources().getColor(R.color.color_white));
+                btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                receiveStatus = "1";
+                break;
+            case R.id.btn_have_receive:
+                btnHaveReceive.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnHaveReceive.setTextColor(getResources().getColor(R.color.color_white));
+                btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                receiveStatus = "2";
+                break;
+            case R.id.btn_have_return:
+                btnHaveReturn.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnHaveReturn.setTextColor(getResources().getColor(R.color.color_white));
+                btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnHaveReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnHaveReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                receiveStatus = "3";
+                break;
+        }
+    }
+
+    void onTypeChecked(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.btn_online:
+                btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                tradeMode = "1";
+                break;
+            case R.id.btn_offline:
+                btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_white));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                tradeMode = "2";
+                break;
+            case R.id.btn_guide:
+                btnGuide.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                tradeMode = "3";
+                break;
+            case R.id.btn_group:
+                btnGroup.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                tradeMode = "4";
+                break;
+            case R.id.btn_meal:
+                btnMeal.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                tradeMode = "5";
+                break;
+        }
     }
 
     @Override
@@ -490,7 +496,7 @@ public class FilterFourActivity extends BaseActivity {
                 if (AreaPicker.isLoaded()) {
                     // Only the code is kept from the callback. Its name is not stored here, and
                     // confirm later compares the text view's content against the incoming name.
-                    AreaPicker.show(tvDistrict, (code, name) -> selectedDistrictCode = code);
+                    AreaPicker.show(tvDistrict, FilterFourActivityResultCallback.create(this));
                 } else {
                     // Shown while the background AreaPicker.init has not finished yet.
                     ToastUtil.showShortToast(FilterFourActivity.this, "初始化数据中");

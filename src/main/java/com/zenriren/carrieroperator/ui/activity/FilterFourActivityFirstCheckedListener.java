@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.widget.RadioGroup;
 
 /**
- * Passes the group and checked id to FilterFourActivity.lambda$initEvent$5. The second radio group
- * is routed to lambda$initEvent$6.
+ * Passes the group and checked id to FilterFourActivity.onReceiveTypeChecked. The second radio
+ * group is routed to onTypeChecked.
  */
 final class FilterFourActivityFirstCheckedListener implements RadioGroup.OnCheckedChangeListener {
   private final FilterFourActivity activity;
@@ -19,6 +19,6 @@ final class FilterFourActivityFirstCheckedListener implements RadioGroup.OnCheck
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
-    FilterFourActivity.lambda$initEvent$5(activity, group, checkedId);
+    activity.onReceiveTypeChecked(group, checkedId);
   }
 }

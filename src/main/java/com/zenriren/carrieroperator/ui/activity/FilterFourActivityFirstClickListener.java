@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterFourActivity.lambda$initEvent$3. The second click listener uses
- * lambda$initEvent$4, so the two are not interchangeable.
+ * Finishes FilterFourActivity on click (its toolbar's back button). The second click listener
+ * resets the filters, so the two are not interchangeable.
  */
 final class FilterFourActivityFirstClickListener implements View.OnClickListener {
   private final FilterFourActivity activity;
@@ -19,6 +19,6 @@ final class FilterFourActivityFirstClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View v) {
-    FilterFourActivity.lambda$initEvent$3(activity, v);
+    activity.finish();
   }
 }

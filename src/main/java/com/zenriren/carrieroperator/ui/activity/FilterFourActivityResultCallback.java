@@ -1,24 +1,25 @@
 package com.zenriren.carrieroperator.ui.activity;
 
-import com.zenriren.carrieroperator.util.AreaPicker.AreaSelectedListener;
+import com.zenriren.carrieroperator.util.AreaPicker.OnAreaSelectedListener;
 
 /**
- * Passes the parent and child area strings, unchanged and in that order, to
- * FilterFourActivity.lambda$showAreaPickerDialog$8 on the captured activity.
+ * Keeps the picked area code (the first string) as the captured FilterFourActivity's
+ * selectedDistrictCode; the name is not needed, since the picker has written it into the district
+ * view.
  */
-final class FilterFourActivityResultCallback implements AreaSelectedListener {
+final class FilterFourActivityResultCallback implements OnAreaSelectedListener {
   private final FilterFourActivity activity;
 
   private FilterFourActivityResultCallback(FilterFourActivity activity) {
     this.activity = activity;
   }
 
-  public static AreaSelectedListener create(FilterFourActivity activity) {
+  public static OnAreaSelectedListener create(FilterFourActivity activity) {
     return new FilterFourActivityResultCallback(activity);
   }
 
   @Override
   public void onAreaSelected(String parent, String child) {
-    FilterFourActivity.lambda$showAreaPickerDialog$8(activity, parent, child);
+    activity.selectedDistrictCode = parent;
   }
 }

@@ -1,8 +1,10 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import com.zenriren.carrieroperator.util.AreaPicker;
+
 /**
- * Task that runs FilterFourActivity.lambda$onOptionsItemSelected$7 on the activity captured at
- * creation, once per run call.
+ * Task that loads the area picker's data (AreaPicker.init) with the activity captured at creation,
+ * once per run call.
  */
 final class FilterFourActivityRunnable implements Runnable {
   private final FilterFourActivity activity;
@@ -17,6 +19,6 @@ final class FilterFourActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    FilterFourActivity.lambda$onOptionsItemSelected$7(activity);
+    AreaPicker.init(activity);
   }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.widget.RadioGroup;
 
 /**
- * Passes the group and checked id to FilterFourActivity.lambda$initEvent$6, keeping it apart from
- * the first group's handler.
+ * Passes the group and checked id to FilterFourActivity.onTypeChecked, keeping it apart from the
+ * first group's handler.
  */
 final class FilterFourActivitySecondCheckedListener implements RadioGroup.OnCheckedChangeListener {
   private final FilterFourActivity activity;
@@ -19,6 +19,6 @@ final class FilterFourActivitySecondCheckedListener implements RadioGroup.OnChec
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
-    FilterFourActivity.lambda$initEvent$6(activity, group, checkedId);
+    activity.onTypeChecked(group, checkedId);
   }
 }

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterFourActivity.lambda$initEvent$4. Registering it on the wrong view would
+ * Forwards clicks to FilterFourActivity.resetFilters. Registering it on the wrong view would
  * trigger the other action.
  */
 final class FilterFourActivitySecondClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class FilterFourActivitySecondClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View v) {
-    FilterFourActivity.lambda$initEvent$4(activity, v);
+    activity.resetFilters();
   }
 }

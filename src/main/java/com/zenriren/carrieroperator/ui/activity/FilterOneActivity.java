@@ -206,52 +206,56 @@ public class FilterOneActivity extends BaseActivity {
         }
 
 
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(FilterOneActivityFirstClickListener.create(this));
         // 重置所有筛选条件
-        tbBKToolbar.getTvRight().setOnClickListener(v -> {
-            // Reset only clears the screen; the caller's values change only if confirm is then
-            // pressed.
-            tvSelectStart.setText("");
-            tvSelectEnd.setText("");
-            etTradeNum.setText("");
-            etIntroduceNum.setText("");
-            etIntroduceName.setText("");
-            etCarrierName.setText("");
-            paymentStatus = "";
-            // Unchecking both buttons fires the group listener with no checked id, which falls to
-            // the default and leaves the styling to the explicit lines below.
-            btnOffline.setChecked(false);
-            btnOnline.setChecked(false);
-            selectedPaymentStatus = "";
-            paymentStatusCode = 0;
-            btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOffline.setTextColor(getResources().getColor(R.color.color_0b97d9));
-            btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOnline.setTextColor(getResources().getColor(R.color.color_0b97d9));
-        });
+        tbBKToolbar.getTvRight().setOnClickListener(FilterOneActivitySecondClickListener.create(this));
         // Status codes are "2" for offline and "1" for online, matching the values read from the
         // intent at start.
-        rgType.setOnCheckedChangeListener((group, checkedId) -> {
-            switch (checkedId) {
-                case R.id.btn_offline:
-                    btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_0b97d9));
-                    selectedPaymentStatus = "2";
-                    break;
-                case R.id.btn_online:
-                    btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_0b97d9));
-                    selectedPaymentStatus = "1";
-                    break;
-                default:
-                    break;
-            }
-        });
+        rgType.setOnCheckedChangeListener(FilterOneActivityCheckedListener.create(this));
 
+    }
+
+    void resetFilters() {
+        // Reset only clears the screen; the caller's values change only if confirm is then
+        // pressed.
+        tvSelectStart.setText("");
+        tvSelectEnd.setText("");
+        etTradeNum.setText("");
+        etIntroduceNum.setText("");
+        etIntroduceName.setText("");
+        etCarrierName.setText("");
+        paymentStatus = "";
+        // Unchecking both buttons fires the group listener with no checked id, which falls to
+        // the default and leaves the styling to the explicit lines below.
+        btnOffline.setChecked(false);
+        btnOnline.setChecked(false);
+        selectedPaymentStatus = "";
+        paymentStatusCode = 0;
+        btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOffline.setTextColor(getResources().getColor(R.color.color_0b97d9));
+        btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOnline.setTextColor(getResources().getColor(R.color.color_0b97d9));
+    }
+
+    void onTypeChecked(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.btn_offline:
+                btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_white));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_0b97d9));
+                selectedPaymentStatus = "2";
+                break;
+            case R.id.btn_online:
+                btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setTextColor(getResources().getColor(R.color.color_0b97d9));
+                selectedPaymentStatus = "1";
+                break;
+            default:
+                break;
+        }
     }
 
     /**

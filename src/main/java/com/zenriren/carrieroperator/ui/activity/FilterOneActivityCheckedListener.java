@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.widget.RadioGroup;
 
 /**
- * Passes the radio group and its new checked id to FilterOneActivity.lambda$initEvent$4 for the
+ * Passes the radio group and its new checked id to FilterOneActivity.onTypeChecked for the
  * activity captured by create.
  */
 final class FilterOneActivityCheckedListener implements RadioGroup.OnCheckedChangeListener {
@@ -19,6 +19,6 @@ final class FilterOneActivityCheckedListener implements RadioGroup.OnCheckedChan
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
-    FilterOneActivity.lambda$initEvent$4(activity, group, checkedId);
+    activity.onTypeChecked(group, checkedId);
   }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterOneActivity.lambda$initEvent$2. The second click listener goes to
- * lambda$initEvent$3 instead.
+ * Finishes FilterOneActivity on click (its toolbar's back button). The second click listener goes
+ * to resetFilters instead.
  */
 final class FilterOneActivityFirstClickListener implements View.OnClickListener {
   private final FilterOneActivity activity;
@@ -19,6 +19,6 @@ final class FilterOneActivityFirstClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View v) {
-    FilterOneActivity.lambda$initEvent$2(activity, v);
+    activity.finish();
   }
 }

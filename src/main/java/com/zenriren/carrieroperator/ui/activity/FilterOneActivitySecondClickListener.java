@@ -3,8 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterOneActivity.lambda$initEvent$3, distinct from the first listener's
- * lambda$initEvent$2.
+ * Forwards clicks to FilterOneActivity.resetFilters, distinct from the first listener's finish.
  */
 final class FilterOneActivitySecondClickListener implements View.OnClickListener {
   private final FilterOneActivity activity;
@@ -19,6 +18,6 @@ final class FilterOneActivitySecondClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View v) {
-    FilterOneActivity.lambda$initEvent$3(activity, v);
+    activity.resetFilters();
   }
 }

@@ -308,132 +308,136 @@ public class FilterPersonalActivity extends BaseActivity {
                 break;
         }
 
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> FilterPersonalActivity.this.finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(FilterPersonalActivityFirstClickListener.create(this));
 
         //重置筛选条件
-        tbBKToolbar.getTvRight().setOnClickListener(v -> {
-            tvSelectStart.setText("");
-            tvSelectEnd.setText("");
-            etTradeNum.setText("");
-            etIntroduceNum.setText("");
-            etIntroduceName.setText("");
-            etCarrierName.setText("");
-            paymentStatusText = "";
-            btnOffline.setChecked(false);
-            btnOnline.setChecked(false);
-            // Empty selectedType together with code 0 is the same "nothing selected" state that
-            // initViews produces when no payment status is passed in.
-            selectedType = "";
-            paymentStatusCode = 0;
-
-            btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-
-            btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
-
-            btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
-
-            btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-
-            btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-        });
+        tbBKToolbar.getTvRight().setOnClickListener(FilterPersonalActivitySecondClickListener.create(this));
 
         // Each branch styles the chosen button, resets the other four, and records a code from "1"
         // (online) to "5" (meal). Adding a button means updating this listener, the switch in
         // initViews and the reset handler together.
-        rgType.setOnCheckedChangeListener((group, checkedId) -> {
-            switch (checkedId) {
-                case R.id.btn_online:
-                    btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_white));
+        rgType.setOnCheckedChangeListener(FilterPersonalActivityCheckedListener.create(this));
+    }
 
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+    void resetFilters() {
+        tvSelectStart.setText("");
+        tvSelectEnd.setText("");
+        etTradeNum.setText("");
+        etIntroduceNum.setText("");
+        etIntroduceName.setText("");
+        etCarrierName.setText("");
+        paymentStatusText = "";
+        btnOffline.setChecked(false);
+        btnOnline.setChecked(false);
+        // Empty selectedType together with code 0 is the same "nothing selected" state that
+        // initViews produces when no payment status is passed in.
+        selectedType = "";
+        paymentStatusCode = 0;
 
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    selectedType = "1";
-                    break;
-                case R.id.btn_offline:
-                    btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_white));
+        btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+        btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+    }
 
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+    void onTypeChecked(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.btn_online:
+                btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_white));
 
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    selectedType = "2";
-                    break;
-                case R.id.btn_guide:
-                    btnGuide.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                selectedType = "1";
+                break;
+            case R.id.btn_offline:
+                btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_white));
 
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    selectedType = "3";
-                    break;
-                case R.id.btn_group:
-                    btnGroup.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_white));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                selectedType = "2";
+                break;
+            case R.id.btn_guide:
+                btnGuide.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_white));
 
-                    btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    selectedType = "4";
-                    break;
-                case R.id.btn_meal:
-                    btnMeal.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnMeal.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
 
-                    btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                selectedType = "3";
+                break;
+            case R.id.btn_group:
+                btnGroup.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_white));
 
-                    btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
-                    selectedType = "5";
-                    break;
-            }
-        });
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+
+                btnMeal.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                selectedType = "4";
+                break;
+            case R.id.btn_meal:
+                btnMeal.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnMeal.setTextColor(getResources().getColor(R.color.color_white));
+
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_72ADC9));
+
+                btnGuide.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGuide.setTextColor(getResources().getColor(R.color.color_72ADC9));
+
+                btnGroup.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnGroup.setTextColor(getResources().getColor(R.color.color_72ADC9));
+                selectedType = "5";
+                break;
+        }
     }
 
     @Override

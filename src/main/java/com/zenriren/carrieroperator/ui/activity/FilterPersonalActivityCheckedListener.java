@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 /**
  * Passes the radio group and its new checked id unchanged to
- * FilterPersonalActivity.lambda$initEvent$4 for the activity captured by create.
+ * FilterPersonalActivity.onTypeChecked for the activity captured by create.
  */
 final class FilterPersonalActivityCheckedListener implements RadioGroup.OnCheckedChangeListener {
   private final FilterPersonalActivity activity;
@@ -19,6 +19,6 @@ final class FilterPersonalActivityCheckedListener implements RadioGroup.OnChecke
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
-    FilterPersonalActivity.lambda$initEvent$4(activity, group, checkedId);
+    activity.onTypeChecked(group, checkedId);
   }
 }

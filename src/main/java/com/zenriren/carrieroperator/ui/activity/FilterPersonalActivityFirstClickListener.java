@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterPersonalActivity.lambda$initEvent$2. The second click listener routes
- * to lambda$initEvent$3, so keep the two apart.
+ * Finishes FilterPersonalActivity on click (its toolbar's back button). The second click listener
+ * routes to resetFilters, so keep the two apart.
  */
 final class FilterPersonalActivityFirstClickListener implements View.OnClickListener {
   private final FilterPersonalActivity activity;
@@ -19,6 +19,6 @@ final class FilterPersonalActivityFirstClickListener implements View.OnClickList
 
   @Override
   public void onClick(View v) {
-    FilterPersonalActivity.lambda$initEvent$2(activity, v);
+    activity.finish();
   }
 }

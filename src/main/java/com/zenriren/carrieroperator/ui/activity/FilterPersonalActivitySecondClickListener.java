@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterPersonalActivity.lambda$initEvent$3, the handler separate from the
- * first listener's lambda$initEvent$2.
+ * Forwards clicks to FilterPersonalActivity.resetFilters, the handler separate from the first
+ * listener's finish.
  */
 final class FilterPersonalActivitySecondClickListener implements View.OnClickListener {
   private final FilterPersonalActivity activity;
@@ -19,6 +19,6 @@ final class FilterPersonalActivitySecondClickListener implements View.OnClickLis
 
   @Override
   public void onClick(View v) {
-    FilterPersonalActivity.lambda$initEvent$3(activity, v);
+    activity.resetFilters();
   }
 }

@@ -163,7 +163,7 @@ public class FilterTwoActivity extends BaseActivity {
                 break;
         }
         // 在后台线程中加载区域数据
-        new Thread(() -> AreaPicker.init(this)).start();
+        new Thread(FilterTwoActivityRunnable.create(this)).start();
 
         // The type extra only relabels the screen. A missing extra falls back to -1 and keeps the
         // layout's default labels.
@@ -176,47 +176,51 @@ public class FilterTwoActivity extends BaseActivity {
         } else if (intExtra == 2) {
             tvTradeType.setText("交易状态");
         }
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(FilterTwoActivityFirstClickListener.create(this));
         // 重置所有筛选条件
-        tbBKToolbar.getTvRight().setOnClickListener(v -> {
-            tvDistrict.setText("");
-            tvSelectStart.setText("");
-            tvSelectEnd.setText("");
-            etTradeNum.setText("");
-            district = "";
-            districtCode = "";
-            paymentStatus = 0;
-            selectedPaymentStatus = "";
-            // These setChecked(false) calls leave the group with no selection, which reaches the
-            // listener's default branch, so the colours are reset by hand below.
-            btnOffline.setChecked(false);
-            btnOnline.setChecked(false);
-            btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOffline.setTextColor(getResources().getColor(R.color.color_0b97d9));
-            btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-            btnOnline.setTextColor(getResources().getColor(R.color.color_0b97d9));
-        });
+        tbBKToolbar.getTvRight().setOnClickListener(FilterTwoActivitySecondClickListener.create(this));
         // The checked button turns blue with white text, and the other goes grey with blue text.
-        rgType.setOnCheckedChangeListener((group, checkedId) -> {
-            switch (checkedId) {
-                case R.id.btn_offline:
-                    btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_0b97d9));
-                    selectedPaymentStatus = "2";
-                    break;
-                case R.id.btn_online:
-                    btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
-                    btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
-                    btnOnline.setTextColor(getResources().getColor(R.color.color_white));
-                    btnOffline.setTextColor(getResources().getColor(R.color.color_0b97d9));
-                    selectedPaymentStatus = "1";
-                    break;
-                default:
-                    break;
-            }
-        });
+        rgType.setOnCheckedChangeListener(FilterTwoActivityCheckedListener.create(this));
+    }
+
+    void resetFilters() {
+        tvDistrict.setText("");
+        tvSelectStart.setText("");
+        tvSelectEnd.setText("");
+        etTradeNum.setText("");
+        district = "";
+        districtCode = "";
+        paymentStatus = 0;
+        selectedPaymentStatus = "";
+        // These setChecked(false) calls leave the group with no selection, which reaches the
+        // listener's default branch, so the colours are reset by hand below.
+        btnOffline.setChecked(false);
+        btnOnline.setChecked(false);
+        btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOffline.setTextColor(getResources().getColor(R.color.color_0b97d9));
+        btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+        btnOnline.setTextColor(getResources().getColor(R.color.color_0b97d9));
+    }
+
+    void onTypeChecked(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.btn_offline:
+                btnOffline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOffline.setTextColor(getResources().getColor(R.color.color_white));
+                btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_0b97d9));
+                selectedPaymentStatus = "2";
+                break;
+            case R.id.btn_online:
+                btnOnline.setBackgroundResource(R.drawable.text_blue_corner_10);
+                btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
+                btnOnline.setTextColor(getResources().getColor(R.color.color_white));
+                btnOffline.setTextColor(getResources().getColor(R.color.color_0b97d9));
+                selectedPaymentStatus = "1";
+                break;
+            default:
+                break;
+        }
     }
 
     @Override
@@ -234,7 +238,7 @@ public class FilterTwoActivity extends BaseActivity {
                 if (AreaPicker.isLoaded()) {
                     // Only the code is stored here. The displayed name is written into tvDistrict,
                     // which is read back on confirm.
-                    AreaPicker.show(tvDistrict, (code, name) -> districtCode = code);
+                    AreaPicker.show(tvDistrict, FilterTwoActivityResultCallback.create(this));
                 } else {
                     ToastUtil.showShortToast(FilterTwoActivity.this, "初始化数据中");
                 }

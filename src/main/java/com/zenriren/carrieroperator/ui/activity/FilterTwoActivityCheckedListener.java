@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.widget.RadioGroup;
 
 /**
- * Passes the radio group and its new checked id unchanged to FilterTwoActivity.lambda$initEvent$5
- * for the activity captured by create.
+ * Passes the radio group and its new checked id unchanged to FilterTwoActivity.onTypeChecked for
+ * the activity captured by create.
  */
 final class FilterTwoActivityCheckedListener implements RadioGroup.OnCheckedChangeListener {
   private final FilterTwoActivity activity;
@@ -19,6 +19,6 @@ final class FilterTwoActivityCheckedListener implements RadioGroup.OnCheckedChan
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
-    FilterTwoActivity.lambda$initEvent$5(activity, group, checkedId);
+    activity.onTypeChecked(group, checkedId);
   }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterTwoActivity.lambda$initEvent$3. The second click listener uses
- * lambda$initEvent$4 instead.
+ * Finishes FilterTwoActivity on click (its toolbar's back button). The second click listener
+ * resets the filters instead.
  */
 final class FilterTwoActivityFirstClickListener implements View.OnClickListener {
   private final FilterTwoActivity activity;
@@ -19,6 +19,6 @@ final class FilterTwoActivityFirstClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View v) {
-    FilterTwoActivity.lambda$initEvent$3(activity, v);
+    activity.finish();
   }
 }

@@ -1,24 +1,24 @@
 package com.zenriren.carrieroperator.ui.activity;
 
-import com.zenriren.carrieroperator.util.AreaPicker.AreaSelectedListener;
+import com.zenriren.carrieroperator.util.AreaPicker.OnAreaSelectedListener;
 
 /**
- * Passes the parent and child area strings, unchanged and in that order, to
- * FilterTwoActivity.lambda$showAreaPickerDialog$8 on the captured activity.
+ * Keeps the picked area code (the first string) as the captured FilterTwoActivity's districtCode;
+ * the name is not needed, since the picker has written it into the district view.
  */
-final class FilterTwoActivityResultCallback implements AreaSelectedListener {
+final class FilterTwoActivityResultCallback implements OnAreaSelectedListener {
   private final FilterTwoActivity activity;
 
   private FilterTwoActivityResultCallback(FilterTwoActivity activity) {
     this.activity = activity;
   }
 
-  public static AreaSelectedListener create(FilterTwoActivity activity) {
+  public static OnAreaSelectedListener create(FilterTwoActivity activity) {
     return new FilterTwoActivityResultCallback(activity);
   }
 
   @Override
   public void onAreaSelected(String parent, String child) {
-    FilterTwoActivity.lambda$showAreaPickerDialog$8(activity, parent, child);
+    activity.districtCode = parent;
   }
 }

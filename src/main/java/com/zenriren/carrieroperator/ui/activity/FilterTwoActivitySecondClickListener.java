@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterTwoActivity.lambda$initEvent$4, distinct from the first listener's
- * lambda$initEvent$3 handler.
+ * Forwards clicks to FilterTwoActivity.resetFilters, distinct from the first listener's finish
+ * handler.
  */
 final class FilterTwoActivitySecondClickListener implements View.OnClickListener {
   private final FilterTwoActivity activity;
@@ -19,6 +19,6 @@ final class FilterTwoActivitySecondClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View v) {
-    FilterTwoActivity.lambda$initEvent$4(activity, v);
+    activity.resetFilters();
   }
 }

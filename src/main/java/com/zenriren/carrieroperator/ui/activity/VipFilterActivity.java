@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.base.BaseActivity;
-import com.zenriren.carrieroperator.util.AreaPicker;
 import com.zenriren.carrieroperator.util.DatePicker;
 import com.zenriren.carrieroperator.util.InputFilterUtil;
 import com.zenriren.carrieroperator.util.KeyboardHelper;
@@ -99,19 +98,21 @@ public class VipFilterActivity extends BaseActivity {
             etTradeNum.setSelection(tradeNum.length());
         }
 
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(VipFilterClickListener.create(this));
         // 重置所有筛选条件
-        tbBKToolbar.getTvRight().setOnClickListener(v -> {
-            tvDistrict.setText("");
-            tvSelectStart.setText("");
-            tvSelectEnd.setText("");
-            etTradeNum.setText("");
-        });
+        tbBKToolbar.getTvRight().setOnClickListener(VipFilterClickListener2.create(this));
 
         // Area data is loaded off the UI thread; nothing in this class waits for it to finish.
-        Thread thread = new Thread(() -> AreaPicker.init(this));
+        Thread thread = new Thread(VipFilterRunnable.create(this));
         thread.start();
 
+    }
+
+    void resetFilters() {
+        tvDistrict.setText("");
+        tvSelectStart.setText("");
+        tvSelectEnd.setText("");
+        etTradeNum.setText("");
     }
 
     /**

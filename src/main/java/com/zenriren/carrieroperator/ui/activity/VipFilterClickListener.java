@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * First click listener for VipFilterActivity, routed to access$1600 with the view.
+ * First click listener for VipFilterActivity: finishes it (its toolbar's back button).
  */
 final class VipFilterClickListener implements View.OnClickListener {
     private final VipFilterActivity activity;
@@ -18,6 +18,6 @@ final class VipFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VipFilterActivity.access$1600(activity, view);
+        activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Second click listener for VipFilterActivity, routed to access$1700 rather than access$1600.
+ * Second click listener for VipFilterActivity, routed to resetFilters rather than finish.
  */
 final class VipFilterClickListener2 implements View.OnClickListener {
     private final VipFilterActivity activity;
@@ -18,6 +18,6 @@ final class VipFilterClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VipFilterActivity.access$1700(activity, view);
+        activity.resetFilters();
     }
 }

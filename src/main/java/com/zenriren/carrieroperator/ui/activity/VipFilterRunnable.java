@@ -1,8 +1,10 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import com.zenriren.carrieroperator.util.AreaPicker;
+
 /**
- * Runnable that holds one activity and, when run, hands off to the activity's static access$1800
- * with no further arguments.
+ * Runnable that holds one activity and, when run, loads the area picker's data (AreaPicker.init)
+ * with it.
  */
 final class VipFilterRunnable implements Runnable {
     private final VipFilterActivity activity;
@@ -17,6 +19,6 @@ final class VipFilterRunnable implements Runnable {
 
     @Override
     public void run() {
-        VipFilterActivity.access$1800(this.activity);
+        AreaPicker.init(this.activity);
     }
 }

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.zenriren.carrieroperator.R;
 import com.zenriren.carrieroperator.base.BaseActivity;
-import com.zenriren.carrieroperator.util.AreaPicker;
 import com.zenriren.carrieroperator.util.DatePicker;
 import com.zenriren.carrieroperator.util.InputFilterUtil;
 import com.zenriren.carrieroperator.util.KeyboardHelper;
@@ -146,20 +145,22 @@ public class VipTradeDetailFilterActivity extends BaseActivity {
             etReceiveName.setSelection(receiveName.length());
         }
 
-        tbBKToolbar.getBtnLeft().setOnClickListener(v -> finish());
+        tbBKToolbar.getBtnLeft().setOnClickListener(VipTradeDetailFilterClickListener.create(this));
         // 重置所有筛选条件
-        tbBKToolbar.getTvRight().setOnClickListener(v -> {
-            tvDistrict.setText("");
-            tvSelectStart.setText("");
-            tvSelectEnd.setText("");
-            etSendName.setText("");
-            etReceiveName.setText("");
-        });
+        tbBKToolbar.getTvRight().setOnClickListener(VipTradeDetailFilterOtherClickListener.create(this));
 
         // Area data loads on a background thread and nothing waits for it.
-        Thread thread = new Thread(() -> AreaPicker.init(this));
+        Thread thread = new Thread(VipTradeDetailFilterRunnable.create(this));
         thread.start();
 
+    }
+
+    void resetFilters() {
+        tvDistrict.setText("");
+        tvSelectStart.setText("");
+        tvSelectEnd.setText("");
+        etSendName.setText("");
+        etReceiveName.setText("");
     }
 
     /**

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Click listener bound to one activity that forwards every click, with the clicked view, to
- * access$1600.
+ * Click listener bound to one activity that finishes it on every click (its toolbar's back
+ * button).
  */
 final class VipTradeDetailFilterClickListener implements View.OnClickListener {
     private final VipTradeDetailFilterActivity activity;
@@ -19,8 +19,6 @@ final class VipTradeDetailFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The view is passed through unchanged, so the activity can tell which widget fired if one
-        // instance serves several.
-        VipTradeDetailFilterActivity.access$1600(this.activity, view);
+        this.activity.finish();
     }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Second click listener for the same activity type; it forwards to access$1700 instead of
- * access$1600, so the two are not interchangeable.
+ * Second click listener for the same activity type; it forwards to resetFilters instead of
+ * finishing, so the two are not interchangeable.
  */
 final class VipTradeDetailFilterOtherClickListener implements View.OnClickListener {
     private final VipTradeDetailFilterActivity activity;
@@ -19,6 +19,6 @@ final class VipTradeDetailFilterOtherClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        VipTradeDetailFilterActivity.access$1700(this.activity, view);
+        this.activity.resetFilters();
     }
 }

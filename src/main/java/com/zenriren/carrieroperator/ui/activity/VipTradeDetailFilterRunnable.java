@@ -1,8 +1,10 @@
 package com.zenriren.carrieroperator.ui.activity;
 
+import com.zenriren.carrieroperator.util.AreaPicker;
+
 /**
- * Runnable holding one activity; run() only calls access$1800 on it and adds no scheduling or
- * state of its own.
+ * Runnable holding one activity; run() only loads the area picker's data (AreaPicker.init) with it
+ * and adds no scheduling or state of its own.
  */
 final class VipTradeDetailFilterRunnable implements Runnable {
     private final VipTradeDetailFilterActivity activity;
@@ -17,6 +19,6 @@ final class VipTradeDetailFilterRunnable implements Runnable {
 
     @Override
     public void run() {
-        VipTradeDetailFilterActivity.access$1800(this.activity);
+        AreaPicker.init(this.activity);
     }
 }
