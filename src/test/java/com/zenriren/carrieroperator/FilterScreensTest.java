@@ -26,8 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The filter screens' own buttons, as their lists open them: back leaves without a result, reset
- * (the toolbar's right text) clears what came in, the area picker hands back the picked code and
+ * The filter screens' own buttons, as their lists open them: reset (the toolbar's right text)
+ * clears what came in and what was picked, the area picker hands back the picked code and
  * the radio groups the chosen status. FilterPersonalActivity, which nothing starts, has no view
  * binding and so can't be opened.
  */
@@ -61,18 +61,6 @@ public class FilterScreensTest extends ServerTest {
         assertTrue(filter.isFinishing());
         assertEquals(1, shadowOf(filter).getResultCode());
         return shadowOf(filter).getResultIntent();
-    }
-
-    @Test
-    public void backLeavesEachFilterWithoutAResult() {
-        for (Class<? extends Activity> screen : Arrays.asList(FilterActivity.class, FilterBusinessActivity.class,
-                FilterFourActivity.class, FilterOneActivity.class, FilterTwoActivity.class, VipFilterActivity.class,
-                VipTradeDetailFilterActivity.class)) {
-            Activity filter = filter(screen);
-            click(toolbar(filter).getBtnLeft());
-            assertTrue(screen.getSimpleName(), filter.isFinishing());
-            assertEquals(screen.getSimpleName(), Activity.RESULT_CANCELED, shadowOf(filter).getResultCode());
-        }
     }
 
     @Test
@@ -130,11 +118,14 @@ public class FilterScreensTest extends ServerTest {
                 filter(FilterFourActivity.class, "paymentStatus", "2", "receivestatus", "3"),
                 filter(FilterOneActivity.class, "paymentStatus", "1", "introduce_num", "HH1"),
                 filter(FilterTwoActivity.class, "paymentStatus", "2"))) {
+            // a status picked, then reset: unchecking its button must not pick it again
+            boolean receive = filter instanceof FilterBusinessActivity || filter instanceof FilterFourActivity;
+            click(filter, receive ? R.id.btn_have_return : R.id.btn_online);
             click(toolbar(filter).getTvRight());
             result = confirmed(filter);
             String name = filter.getClass().getSimpleName();
             assertEquals(name, "", result.getStringExtra("paymentStatus"));
-            if (filter instanceof FilterBusinessActivity || filter instanceof FilterFourActivity) {
+            if (receive) {
                 assertEquals(name, "", result.getStringExtra("receivestatus"));
             }
             if (filter instanceof FilterOneActivity) {

@@ -293,13 +293,14 @@ public class FilterBusinessActivity extends BaseActivity {
         // returns "" for "district" whichever branch of the name comparison runs.
         districtId = "";
         districtCode = "";
+        btnNoReceive.setChecked(false);
+        btnHaveReceive.setChecked(false);
+        btnHaveReturn.setChecked(false);
+        // after the calls above, which fire the group listener with the unchecked button's id
         paymentStatusIndex = 0;
         receiveStatusIndex = 0;
         paymentStatusValue = "";
         receiveStatusValue = "";
-        btnNoReceive.setChecked(false);
-        btnHaveReceive.setChecked(false);
-        btnHaveReturn.setChecked(false);
         btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
         btnNoReceive.setTextColor(getResources().getColor(R.color.color_72ADC9));
         btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);

@@ -301,15 +301,16 @@ public class FilterFourActivity extends BaseActivity {
         etCarrierNum.setText("");
         districtCode = "";
         selectedDistrictCode = "";
+        btnNoReceive.setChecked(false);
+        btnHaveReceive.setChecked(false);
+        btnHaveReturn.setChecked(false);
         // Zeroing the numeric codes matches the "nothing selected" state used by the switches
-        // above.
+        // above. It comes after the calls above, which fire the group listener with the
+        // unchecked button's id.
         paymentStatusCode = 0;
         tradeModeCode = 0;
         receiveStatus = "";
         tradeMode = "";
-        btnNoReceive.setChecked(false);
-        btnHaveReceive.setChecked(false);
-        btnHaveReturn.setChecked(false);
         btnHaveReturn.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
         btnHaveReturn.setTextColor(getResources().getColor(R.color.color_72ADC9));
         btnNoReceive.setBackgroundResource(R.drawable.text_eeeeee_corner_10);

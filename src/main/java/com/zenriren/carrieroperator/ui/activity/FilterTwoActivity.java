@@ -190,12 +190,12 @@ public class FilterTwoActivity extends BaseActivity {
         etTradeNum.setText("");
         district = "";
         districtCode = "";
-        paymentStatus = 0;
-        selectedPaymentStatus = "";
-        // These setChecked(false) calls leave the group with no selection, which reaches the
-        // listener's default branch, so the colours are reset by hand below.
+        // Unchecking the checked button fires the group listener with its id, which sets the
+        // status again: the status is cleared after these calls and the colours by hand below.
         btnOffline.setChecked(false);
         btnOnline.setChecked(false);
+        paymentStatus = 0;
+        selectedPaymentStatus = "";
         btnOffline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
         btnOffline.setTextColor(getResources().getColor(R.color.color_0b97d9));
         btnOnline.setBackgroundResource(R.drawable.text_eeeeee_corner_10);
