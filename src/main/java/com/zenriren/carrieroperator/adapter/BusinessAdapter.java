@@ -64,8 +64,8 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.Busine
 
 	public void bindHolder(BusinessBaseHolder holder, int position) {
 		String stateStr = "";
-		// Uses the viewType field last set by getItemViewType, not the type of this holder, so it
-		// relies on that call coming right before binding the same position.
+		// Uses the type of this holder, not the viewType field last set by getItemViewType.
+		int viewType = holder.getItemViewType();
 		if (viewType == 30) {
 			BusinessHolder hold = (BusinessHolder) holder;
 			hold.numView.setText(items.get(position).getOperatorId());
@@ -156,7 +156,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.Busine
 		int type = 40;
 		// Positions at or past the item count are the trailing row.
 		if (position >= items.size()) {
-			// Also stored in the field that bindHolder reads to pick how to bind.
+			// Also stored in the viewType field.
 			viewType = editable ? 40 : 50;
 			type = editable ? 40 : 50;
 		} else {
