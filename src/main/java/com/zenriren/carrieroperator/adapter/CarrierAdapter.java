@@ -90,9 +90,8 @@ public class CarrierAdapter extends RecyclerView.Adapter {
         // EMPTY or FOOT.
         if (position >= data.size()) {
             if (connected) {
-                // The type is also stored in the viewType field, and bindViewHolder switches on
-                // that field rather than on the holder, so it relies on this call coming just
-                // before the bind for the same position.
+                // The type is also stored in the viewType field. bindViewHolder switches on the
+                // holder's own view type, not on that field.
                 viewType = EMPTY;
                 return EMPTY;
             } else {
@@ -106,11 +105,10 @@ public class CarrierAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binds according to the last stored viewType, not the holder's actual type. If these drift
-     * apart, the cast to CarrierHolder fails.
+     * Binds according to the holder's actual view type, not the last stored viewType.
      */
     public void bindViewHolder(BaseHolder holder, int position) {
-        switch (viewType) {
+        switch (holder.getItemViewType()) {
             case FOOT:
                 // The notice in the footer shows only when the list has 4 or more entries. With
                 // fewer entries it is GONE.
