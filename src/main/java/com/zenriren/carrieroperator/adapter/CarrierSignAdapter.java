@@ -66,8 +66,8 @@ public class CarrierSignAdapter extends RecyclerView.Adapter<CarrierSignAdapter.
 
 	public void bindHolder(SignBaseHolder holder, int position) {
 		String stateStr = "";
-		// Reads the viewType field last set by getItemViewType, so it depends on that call coming
-		// right before binding the same position.
+		// Uses the view type the holder was created for.
+		int viewType = holder.getItemViewType();
 		if (viewType == 30) {
 			SignHolder hold = (SignHolder) holder;
 			hold.numView.setText(items.get(position).getCOperatorId());
@@ -180,7 +180,7 @@ public class CarrierSignAdapter extends RecyclerView.Adapter<CarrierSignAdapter.
 	public int getItemViewType(int position) {
 		int type = 40;
 		if (position >= items.size()) {
-			// Also stored in the field that bindHolder uses to choose the binding.
+			// Also stored in the public viewType field.
 			viewType = editable ? 40 : 50;
 			type = editable ? 40 : 50;
 		} else {
