@@ -28,8 +28,7 @@ public class CarrierSignAdapter2 extends RecyclerView.Adapter<CarrierSignAdapter
     private final LayoutInflater inflater;
     private boolean connected;
     /**
-     * The type last computed in getItemViewType, which bindHolder uses in place of the holder's
-     * type.
+     * The type last computed in getItemViewType.
      */
     public int viewType;
 
@@ -69,9 +68,10 @@ public class CarrierSignAdapter2 extends RecyclerView.Adapter<CarrierSignAdapter
     }
 
     /**
-     * Relies on the viewType field having been set for this same position by getItemViewType.
+     * Binds according to the type of the given holder.
      */
     public void bindHolder(BaseViewHolder holder, final int position) {
+        int viewType = holder.getItemViewType();
         if (viewType == 30) {
 
             CarrierSignViewHolder myViewHolder = (CarrierSignViewHolder) holder;
