@@ -66,7 +66,7 @@ public class CommissionAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		if (this.viewType == 30) {
+		if (holder.getItemViewType() == 30) {
 			FeeHolder feeHolder = (FeeHolder) holder;
 			PersonalServiceFeeProtocol.DataEntity item = items.get(position);
 			feeHolder.tradeNum.setText(item.getOrderNo());
@@ -84,7 +84,7 @@ public class CommissionAdapter extends RecyclerView.Adapter {
 				feeHolder.carrierNum.setText(item.getMemberNo());
 				feeHolder.carrierName.setText(item.getOperatorName());
 			}
-		} else if (this.viewType == 50) {
+		} else if (holder.getItemViewType() == 50) {
 			if (items.size() < 4) {
 				holder.itemView.findViewById(R.id.goods_recover_sorry).setVisibility(View.GONE);
 			} else {
