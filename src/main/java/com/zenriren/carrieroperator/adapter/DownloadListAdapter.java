@@ -89,11 +89,12 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * This branches on the viewType field, not on holder's own type. It relies on getItemViewType
-	 * having just been called for this same position, which stores the type in that field.
+	 * This branches on the viewType field, not on holder's own type. It first calls getItemViewType
+	 * for this same position, which stores the type in that field.
 	 */
 	public void bindHolder(ItemHolder holder, final int position) {
 
+		this.viewType = getItemViewType(position);
 		if (this.viewType == 30) {
 			final FileHolder fileHolder = (FileHolder) holder;
 			fileHolder.fileName.setText(rows.get(position).getFileTitle());
