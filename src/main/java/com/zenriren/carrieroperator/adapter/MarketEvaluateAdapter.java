@@ -30,8 +30,8 @@ public class MarketEvaluateAdapter extends RecyclerView.Adapter<MarketEvaluateAd
     private List<MarketEvaluateProtocol.DataEntity.DataListEntity> items;
     private Context context;
     /**
-     * Holds the type last returned by getItemViewType; bindHolder branches on this field rather
-     * than on the holder's own type.
+     * Holds the type last returned by getItemViewType; bindHolder branches on the holder's own
+     * type rather than on this field.
      */
     private int viewType;
 
@@ -71,10 +71,10 @@ public class MarketEvaluateAdapter extends RecyclerView.Adapter<MarketEvaluateAd
     }
 
     /**
-     * The branch taken depends on the viewType field, so getItemViewType must have run for this
-     * position just before.
+     * The branch taken depends on the type the holder was created for.
      */
     public void bindHolder(BaseViewHolder holder, final int position) {
+        int viewType = holder.getItemViewType();
 
         if (viewType == 30) {//正常的数据填充
             MarketEvaluateViewHolder myViewHolder = (MarketEvaluateViewHolder) holder;
