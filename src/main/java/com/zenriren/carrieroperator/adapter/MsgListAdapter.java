@@ -27,7 +27,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.BaseView
     private final LayoutInflater inflater;
     private boolean connected;
     /**
-     * Set by getItemViewType and read by bindHolder to choose how to fill the holder.
+     * Set by getItemViewType to the type it last returned.
      */
     public int viewType;
 
@@ -67,6 +67,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.BaseView
     }
 
     public void bindHolder(BaseViewHolder baseHolder, final int position) {
+        int viewType = baseHolder.getItemViewType();
         if(viewType == 30){
             MsgViewHolder holder = (MsgViewHolder)baseHolder;
             holder.tradeTime.setText(items.get(position).getMsgTime());
