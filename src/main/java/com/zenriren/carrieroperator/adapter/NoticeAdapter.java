@@ -28,7 +28,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.BaseViewHo
     private final LayoutInflater inflater;
     private boolean connected;
     /**
-     * Written by getItemViewType and read by bindHolder to pick the fill branch.
+     * Written by getItemViewType; bindHolder picks the fill branch from the holder's own type.
      */
     public int viewType;
 
@@ -68,6 +68,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.BaseViewHo
     }
 
     public void bindHolder(BaseViewHolder holder, final int position) {
+        int viewType = holder.getItemViewType();
         if (viewType == 30) {//正常的数据填充
             NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
             // The first row hides its divider so that no line appears above the top of the list.
