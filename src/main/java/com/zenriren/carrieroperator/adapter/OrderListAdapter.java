@@ -83,10 +83,11 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * This reads the viewType field that getItemViewType just set for this position. Headers (20)
+	 * This sets the viewType field for this position through getItemViewType, then reads it. Headers (20)
 	 * and no-network footers (40) need no binding.
 	 */
 	public void bindHolder(ItemHolder holder, int position) {
+		getItemViewType(position);
 
 		if (this.viewType == 30) {
 			// 第 0 项是列表头部
