@@ -23,9 +23,8 @@ public class PersonalFeeAdapter extends RecyclerView.Adapter<PersonalFeeAdapter.
     private final LayoutInflater inflater;
     private List<PersonalServiceFeeProtocolV2.DataEntity.RowsEntity> rows;
     /**
-     * Holds the type from the most recent getItemViewType call, and onBindViewHolder switches on
-     * it instead of on the holder's own type. The two agree only when the bind for a position
-     * follows that position's type lookup.
+     * Holds the type from the most recent getItemViewType call; onBindViewHolder switches on the
+     * holder's own type instead.
      */
     public int viewType;
     private boolean noConnect;
@@ -71,7 +70,7 @@ public class PersonalFeeAdapter extends RecyclerView.Adapter<PersonalFeeAdapter.
         FeeViewHolder feeViewHolder;
         // Type 30 binds a fee row. Type 40 has nothing to fill. Type 50 shows the footer message
         // only when there are at least 4 rows.
-        switch (viewType) {
+        switch (holder.getItemViewType()) {
             case 30:// 正常状态
                 feeViewHolder = (FeeViewHolder) holder;
                 feeViewHolder.tradeNum.setText(rows.get(position).getOrderNo());
@@ -116,8 +115,7 @@ public class PersonalFeeAdapter extends RecyclerView.Adapter<PersonalFeeAdapter.
         // Every position at or past rows.size() is the trailing slot, and rows.size() + 1 counts
         // exactly one such slot.
         if (position >= rows.size()) {
-            // Writes the shared viewType field as a side effect, and onBindViewHolder depends on
-            // that.
+            // Writes the shared viewType field as a side effect.
             viewType = noConnect ? 40 : 50;
             itemViewType = noConnect ? 40 : 50;
         } else {
