@@ -74,10 +74,10 @@ public class ShiftListAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * This branches on the viewType field that getItemViewType set for this same position, not on
-	 * holder's own type.
+	 * This branches on the holder's own view type, copied into the viewType field before use.
 	 */
 	public void bindHolder(ItemHolder holder, int position) {
+		this.viewType = holder.getItemViewType();
 
 		if (this.viewType == 30) {
 			ShiftHolder shiftHolder = (ShiftHolder) holder;
