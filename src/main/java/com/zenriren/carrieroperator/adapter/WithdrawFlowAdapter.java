@@ -23,8 +23,8 @@ public class WithdrawFlowAdapter extends RecyclerView.Adapter<WithdrawFlowAdapte
     private final LayoutInflater inflater;
     private List<TradingDetailProtocol.DataEntity> rows;
     /**
-     * Last type returned by getItemViewType. onBindViewHolder switches on this value, not on the
-     * holder's type, so a bind must follow the type lookup for the same position.
+     * Last type returned by getItemViewType. onBindViewHolder switches on the holder's own type,
+     * not on this value.
      */
     public int viewType;
     private boolean noConnect;
@@ -70,7 +70,7 @@ public class WithdrawFlowAdapter extends RecyclerView.Adapter<WithdrawFlowAdapte
         WithdrawViewHolder withdrawViewHolder;
         // Type 30 binds a record. Type 50 shows the footer message only when there are 4 or more
         // rows.
-        switch (viewType) {
+        switch (holder.getItemViewType()) {
             case 30:// 正常状态
                 withdrawViewHolder = (WithdrawViewHolder) holder;
                 // The bankCard view is filled with the order number.
@@ -107,7 +107,7 @@ public class WithdrawFlowAdapter extends RecyclerView.Adapter<WithdrawFlowAdapte
     public int getItemViewType(int position) {
         int itemViewType;
         if (position >= rows.size()) {
-            // Also updates the shared viewType field that onBindViewHolder reads.
+            // Also updates the shared viewType field.
             viewType = noConnect ? 40 : 50;
             itemViewType = noConnect ? 40 : 50;
         } else {
