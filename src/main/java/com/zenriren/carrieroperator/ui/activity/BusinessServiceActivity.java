@@ -169,14 +169,24 @@ public class BusinessServiceActivity extends BaseActivity implements SwipeRefres
                     serviceFees = builder.getData();
                     if (serviceFees != null) {
                         firstLoad = false;
+                        if (serviceFees.isEmpty()) {
+                            if (pageNo == 1) {
+                                llTotal.setVisibility(View.GONE);
+                                loadService.showCallback(EmptyCallback.class);
+                            }
+                            hasMore = false;
+                            if (adapter != null) {
+                                adapter.setHasMore(false);
+                            }
+                            return;
+                        }
                         // A first-page result replaces the list, so pull-to-refresh and new
                         // filters start from an empty list while later pages are appended.
                         if (pageNo == 1 && feeList.size() > 0) {
                             feeList.clear();
                         }
-                        // Only the first entry's page count and total are read, so an empty but
-                        // non-null data list fails here before any of the list or adapter updates
-                        // below run.
+                        // Only the first entry's page count and total are read; an empty data
+                        // list is handled above before reaching this point.
                         totalPages = serviceFees.get(0).getTotalPage();
                         feeList.addAll(serviceFees);
                         if (feeList.size() > 0) {
