@@ -352,17 +352,12 @@ public class CarrierSignActivity extends BaseActivity {
         rbCoinCertificate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                rbCoinCertificate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                    @Override
-                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        if (TextUtils.isEmpty(tvOperatorType.getText().toString())) {
-                            ToastUtil.showShortToast(CarrierSignActivity.this, "请选择合伙人类型");
-                            rbHaveNo.setChecked(true);
-                        } else {
-                            checkDuiHuanJuan();
-                        }
-                    }
-                });
+                if (TextUtils.isEmpty(tvOperatorType.getText().toString())) {
+                    ToastUtil.showShortToast(CarrierSignActivity.this, "请选择合伙人类型");
+                    rbHaveNo.setChecked(true);
+                } else {
+                    checkDuiHuanJuan();
+                }
             }
         });
 
