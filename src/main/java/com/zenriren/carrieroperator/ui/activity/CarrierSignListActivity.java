@@ -57,11 +57,12 @@ public class CarrierSignListActivity extends BaseActivity implements SwipeRefres
     private String startDate;
     private String endDate;
     /**
-     * Pages are 1-based. pageNo is moved up before a request and moved back down if the request
-     * fails.
+     * Pages are 1-based. pageNo is moved up before a request and moved back to the last page that
+     * loaded if the request fails.
      */
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private String tradeNum;
     private int totalPage;
     private boolean hasMore;
@@ -143,8 +144,9 @@ public class CarrierSignListActivity extends BaseActivity implements SwipeRefres
                     SessionUtil.logout(CarrierSignListActivity.this);
                 } else {//表示获取到了数据
                     dataList = entity.getData();
-                    if (dataList != null) {//有数据
+                    if (dataList != null && !dataList.isEmpty()) {//有数据
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         /*如果是刷新得到的新的数据*/
                         if (pageNo == 1 && displayList.size() > 0) {
                             displayList.clear();//就直接进行清除操作
@@ -190,9 +192,9 @@ public class CarrierSignListActivity extends BaseActivity implements SwipeRefres
                     loadService.showCallback(ErrorCallback.class);
                 }
                 firstLoad = false;
-                // Undoes the increment made in onLoadMore so the same page is requested again.
-                // After a failed page-1 load, hasMore is normally false and pageNo stays at 1.
-                if (hasMore) pageNo--;
+                // Goes back to the last page that loaded, so the next bottom scroll asks for the
+                // page after the rows on screen, also after a failed refresh.
+                if (hasMore) pageNo = loadedPageNo;
             }
         }, true, false);
     }
