@@ -371,6 +371,7 @@ public class CarrierSigningDeStateActivity extends BaseActivity {
                     } else {
                         message = getString(R.string.download_error_un);
                     }
+                    dialog.dismiss();
                     ToastUtil.showShortToast(CarrierSigningDeStateActivity.this, message);
                 }
             }
