@@ -173,8 +173,8 @@ public class CarrierSigningStateActivity extends BaseActivity {
      * 下载合约
      */
     private void downloadContract() {
-        // One dialog per download; it is shown in onStart and dismissed on finish or cancel, but
-        // left alone on error.
+        // One dialog per download; it is shown in onStart and dismissed on finish, cancel or
+        // error.
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         File dir = new File(StoragePaths.downloadDirPath);
         // mkdir creates only the last folder, so the parent path must already exist.
@@ -212,6 +212,7 @@ public class CarrierSigningStateActivity extends BaseActivity {
                     } else {
                         error = getString(R.string.download_error_un);
                     }
+                    loadingDialog.dismiss();
                     ToastUtil.showShortToast(CarrierSigningStateActivity.this, error);
                 }
             }
@@ -299,7 +300,7 @@ public class CarrierSigningStateActivity extends BaseActivity {
                     public void onSucceed(int what, Response<CarrierSignEntity> response) {
                      final    CarrierSignEntity entity = response.get();
                         // "000000" marks success; other known codes pick a page, and an unlisted
-                        // code leaves the current page as it is, usually still loading.
+                        // code shows the error page.
                         if ("000000".equals(entity.getCode())) {
                             loadService.showSuccess();
                             // Amounts show two decimals, e.g. 12.5 becomes "12.50".
@@ -337,6 +338,8 @@ public class CarrierSigningStateActivity extends BaseActivity {
                         } else if ("119119".equals(entity.getCode())) {
                             loadService.showCallback(EmptyCallback2.class);
                         } else if ("1000001".equals(entity.getCode())) {
+                            loadService.showCallback(ErrorCallback.class);
+                        } else {
                             loadService.showCallback(ErrorCallback.class);
                         }
                     }
