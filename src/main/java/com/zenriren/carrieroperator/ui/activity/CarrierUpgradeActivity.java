@@ -439,7 +439,7 @@ public class CarrierUpgradeActivity extends BaseActivity {
                                 break;
                         }
                         //证件号相同且进行了人脸扫描
-                        if (!TextUtils.isEmpty(idNumber) && certificateNo.equals(idNumber) && faceVerified) {
+                        if (!TextUtils.isEmpty(idNumber) && idNumber.equals(certificateNo) && faceVerified) {
                             if (rbCoinCertificate.isChecked()) {
                                 redeemVoucher();
                             } else {
