@@ -1,6 +1,7 @@
 // Stand-in for the Baidu Location SDK's LocationClient: start() reports one fix, read from
 // location.properties in the directory named by the system property baidu.stub.dir (default
-// stubs/baidu), to the registered listeners on the main thread. Without the file the fix fails.
+// stubs/baidu), to the registered listeners on the main thread, unless stop() comes first.
+// Without the file the fix fails.
 package com.baidu.location;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ public class LocationClient {
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -31,20 +33,32 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     public void start() {
+        started = true;
         final BDLocation location = readLocation();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    return;
+                }
                 for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(location);
                 }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 
     private BDLocation readLocation() {

@@ -48,6 +48,7 @@ public class CityChoiceActivity extends BaseActivity implements CityListAdapter.
     private CityListAdapter cityListAdapter;
     private CitySearchAdapter searchAdapter;
     private LocationClient locationClient;
+    private BDAbstractLocationListener locationListener;
     /** 定位到的城市及其坐标，定位成功前为 null */
     private City locatedCity;
     private double latitude, longitude;
@@ -153,7 +154,7 @@ public class CityChoiceActivity extends BaseActivity implements CityListAdapter.
         cityListAdapter.setLocate(LocateState.LOCATING, null);
         if (locationClient == null) {
             locationClient = new LocationClient(getApplicationContext());
-            locationClient.registerLocationListener(new BDAbstractLocationListener() {
+            locationListener = new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
                     if ((location.getLocType() == BDLocation.TypeGpsLocation
@@ -168,7 +169,8 @@ public class CityChoiceActivity extends BaseActivity implements CityListAdapter.
                         cityListAdapter.setLocate(LocateState.FAILED, null);
                     }
                 }
-            });
+            };
+            locationClient.registerLocationListener(locationListener);
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setIsNeedAddress(true);
@@ -182,6 +184,15 @@ public class CityChoiceActivity extends BaseActivity implements CityListAdapter.
     @Override
     public void onLocateRetry() {
         startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
