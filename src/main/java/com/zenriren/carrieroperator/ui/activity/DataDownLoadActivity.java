@@ -215,6 +215,7 @@ public class DataDownLoadActivity extends BaseActivity implements SwipeRefreshLa
                     } else {
                         message = getString(R.string.download_error_un);
                     }
+                    loadingDialog.dismiss();
                     ToastUtil.showShortToast(DataDownLoadActivity.this,message);
 
                 }
