@@ -44,6 +44,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -170,9 +171,9 @@ public class DeBaoShiftActivity extends BaseActivity {
                 BigDecimal shiftDecimal = new BigDecimal(shiftMoney);
                 BigDecimal maxDecimal = null;
                 if (shiftType == 1) {
-                    maxDecimal = new BigDecimal(decimalFormat.format(canShiftMoney));
+                    maxDecimal = BigDecimal.valueOf(canShiftMoney).setScale(2, RoundingMode.HALF_EVEN);
                 } else if (shiftType == 2) {
-                    maxDecimal = new BigDecimal(decimalFormat.format(specialMoney));
+                    maxDecimal = BigDecimal.valueOf(specialMoney).setScale(2, RoundingMode.HALF_EVEN);
                 }
 
                 if (shiftDecimal.compareTo(maxDecimal) > 0) {
