@@ -178,12 +178,11 @@ public class DistrictCarrierServiceFeeActivity extends BaseActivity implements S
                         if (pageNo == 1 && feeList.size() > 0) {
                             feeList.clear();
                         }
-                        // Only the first entry's page count and total are read, so an empty but
-                        // non-null data list fails here before any of the list or adapter updates
-                        // below run.
-                        totalPages = serviceFees.get(0).getTotalPage();
+                        // Only the first entry's page count and total are read; an empty but
+                        // non-null data list is treated as the last page.
+                        totalPages = serviceFees.isEmpty() ? pageNo : serviceFees.get(0).getTotalPage();
                         feeList.addAll(serviceFees);
-                        if (feeList.size() > 0) {
+                        if (feeList.size() > 0 && !serviceFees.isEmpty()) {
                             llTotal.setVisibility(View.VISIBLE);
                             tvTotalName.setText("服务费金额总计：");
                             DecimalFormat decimalFormat = new DecimalFormat("0.00");
