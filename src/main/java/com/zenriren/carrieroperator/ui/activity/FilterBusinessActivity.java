@@ -296,6 +296,7 @@ public class FilterBusinessActivity extends BaseActivity {
         btnNoReceive.setChecked(false);
         btnHaveReceive.setChecked(false);
         btnHaveReturn.setChecked(false);
+        rgType.clearCheck();
         // after the calls above, which fire the group listener with the unchecked button's id
         paymentStatusIndex = 0;
         receiveStatusIndex = 0;
