@@ -304,6 +304,7 @@ public class FilterFourActivity extends BaseActivity {
         btnNoReceive.setChecked(false);
         btnHaveReceive.setChecked(false);
         btnHaveReturn.setChecked(false);
+        rgType.clearCheck();
         // Zeroing the numeric codes matches the "nothing selected" state used by the switches
         // above. It comes after the calls above, which fire the group listener with the
         // unchecked button's id.
