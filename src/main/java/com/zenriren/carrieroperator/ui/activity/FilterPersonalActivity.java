@@ -329,6 +329,7 @@ public class FilterPersonalActivity extends BaseActivity {
         paymentStatusText = "";
         btnOffline.setChecked(false);
         btnOnline.setChecked(false);
+        rgType.clearCheck();
         // Empty selectedType together with code 0 is the same "nothing selected" state that
         // initViews produces when no payment status is passed in.
         selectedType = "";
