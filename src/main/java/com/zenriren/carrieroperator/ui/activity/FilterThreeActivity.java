@@ -142,8 +142,9 @@ public class FilterThreeActivity extends BaseActivity {
                 String selectedDistrictName = tvDistrict.getText().toString();
                 Intent intent = getIntent();
                 intent.putExtra("districtName", selectedDistrictName);
-                // If the shown name still matches the one passed in, the original code is reused.
-                if (selectedDistrictName.equals(districtName)) {
+                // If the shown name still matches the one passed in and no area was picked, the
+                // original code is reused.
+                if (selectedDistrictName.equals(districtName) && (districtCode == null || districtCode.isEmpty())) {
                     intent.putExtra("district", district);
                 } else {
                     intent.putExtra("district", districtCode);
