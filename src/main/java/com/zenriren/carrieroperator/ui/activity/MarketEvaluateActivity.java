@@ -124,6 +124,7 @@ public class MarketEvaluateActivity extends BaseActivity  implements
                     adapter.setMode(flowType);
                 }
                 pageNo = 1;
+                firstLoad = true;
                 endDate = "";
                 startDate = "";
                 loadService.showCallback(LoadingCallback.class);
