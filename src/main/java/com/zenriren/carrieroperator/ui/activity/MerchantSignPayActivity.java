@@ -244,7 +244,7 @@ public class MerchantSignPayActivity extends BaseActivity {
                             btnPay.setEnabled(false);
                             btnPay.setBackground(getResources().getDrawable(R.drawable.text_gray_corner_20));
                             ivPayIcon.setImageResource(R.mipmap.success_icon);
-                            btnCheck.setEnabled(false);
+                            btnCheck.setEnabled(true);
                             btnCheck.setBackground(getResources().getDrawable(R.drawable.text_blue_corner_20));
                             ivCheckIcon.setImageResource(R.mipmap.dissuccess_icon);
                             btnContinue.setEnabled(false);
