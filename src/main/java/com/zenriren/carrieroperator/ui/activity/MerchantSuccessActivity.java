@@ -273,6 +273,7 @@ public class MerchantSuccessActivity extends BaseActivity {
                     Word idNumber = result.getIdNumber();
                     Word nameNumber = result.getName();
                     if (idNumber != null) {
+                        livenessPassed = false;
                         identityNumber = idNumber.getWords();
                     }
                     if (nameNumber != null) {
@@ -337,7 +338,7 @@ public class MerchantSuccessActivity extends BaseActivity {
      * 1.提交合约接口
      */
     private void submitContract() {
-        if (TextUtils.isEmpty(identityNumber)) {
+        if (TextUtils.isEmpty(identityNumber) || !livenessPassed) {
             ToastUtil.showLongToast(this, "请进行人脸检测");
         } else if (!(identityNumber.equals(legalIdentificationNum)) && !(identityNumber.equals(settlementIdentificationNum))) {
             ToastUtil.showLongToast(this, "请进行人脸检测");
