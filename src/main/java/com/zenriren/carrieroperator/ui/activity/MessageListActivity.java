@@ -130,8 +130,9 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
                                 entityList.clear();
                             }
                         }
-                        // totalPage is read from the first row, so an empty data list throws here.
-                        totalPage = entities.get(0).getTotalPage();
+                        // totalPage is read from the first row; an empty data list ends paging at
+                        // this page.
+                        totalPage = entities.isEmpty() ? pageNo : entities.get(0).getTotalPage();
                         entityList.addAll(entities);
                         // The adapter and layout manager are set up only once; later pages reuse
                         // entityList, which the adapter holds.
