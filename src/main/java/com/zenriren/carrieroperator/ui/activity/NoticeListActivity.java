@@ -146,9 +146,9 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                                 noticeList.clear();
                             }
                         }
-                        // The total page count is read from the first row, so a non-null but empty
-                        // data list throws here.
-                        totalPage = newNotices.get(0).getTotalPage();
+                        // The total page count is read from the first row; an empty data list
+                        // counts as the last page.
+                        totalPage = newNotices.isEmpty() ? pageNo : newNotices.get(0).getTotalPage();
                         noticeList.addAll(newNotices);
                         if (adapter == null) {
                             adapter = new NoticeAdapter(NoticeListActivity.this, noticeList);
