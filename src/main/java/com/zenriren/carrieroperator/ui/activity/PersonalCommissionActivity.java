@@ -155,10 +155,10 @@ public class PersonalCommissionActivity extends BaseActivity implements SwipeRef
                             }
                         }
                         // Total page count comes from the first row of the page; an empty but
-                        // non-null list throws here.
-                        totalPage = items.get(0).getTotalPage();
+                        // non-null list ends paging at the current page.
+                        totalPage = items.isEmpty() ? pageNo : items.get(0).getTotalPage();
                         dataList.addAll(items);
-                        if(dataList.size() > 0){
+                        if(!items.isEmpty()){
                             llTotal.setVisibility(View.VISIBLE);
                             tvTotalName.setText("奖励总计：");
                             DecimalFormat decimalFormat = new DecimalFormat("0.00");
