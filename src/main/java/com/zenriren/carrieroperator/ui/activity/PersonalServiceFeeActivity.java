@@ -71,6 +71,7 @@ public class PersonalServiceFeeActivity extends BaseActivity implements SwipeRef
      * Pages are 1-based; page 1 means the list is rebuilt rather than appended to.
      */
     int pageNo = 1; // 当前页码
+    private int loadedPageNo = 1; // 最后成功加载的页码
 
     /**
      * True until the first response arrives; failures only show the full-screen error state while
@@ -180,6 +181,7 @@ public class PersonalServiceFeeActivity extends BaseActivity implements SwipeRef
                 }
 
                 isFirstLoad = false;
+                loadedPageNo = pageNo;
                 // The list is cleared only once new data has arrived, so a failed refresh keeps
                 // the previous rows visible.
                 if (pageNo == 1 && commissionList.size() > 0) {
@@ -233,9 +235,9 @@ public class PersonalServiceFeeActivity extends BaseActivity implements SwipeRef
                     loadService.showCallback(ErrorCallback.class);
                 }
                 isFirstLoad = false;
-                //向服务器索取下一页失败，请求页码减一
+                //向服务器索取数据失败，请求页码恢复为最后成功加载的页码
                 if (hasNextPage) {
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);
