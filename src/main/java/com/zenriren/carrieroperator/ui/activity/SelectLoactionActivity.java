@@ -244,8 +244,7 @@ public class SelectLoactionActivity extends BaseActivity implements OnGetPoiSear
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
-                // The error checks have empty bodies, so execution continues past them. getAddress
-                // is reached even when the result is null or has an error.
+                // This error check has an empty body, so execution continues past it.
                 if (geoCodeResult == null
                         || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 }
@@ -259,6 +258,7 @@ public class SelectLoactionActivity extends BaseActivity implements OnGetPoiSear
                     ReverseGeoCodeResult reverseGeoCodeResult) {
                 if (reverseGeoCodeResult == null
                         || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                    return;
                 }
                 currentAddress = reverseGeoCodeResult.getAddress();
             }
@@ -267,8 +267,11 @@ public class SelectLoactionActivity extends BaseActivity implements OnGetPoiSear
     }
 
     private void startLocation() {
-        // Each call creates a new LocationClient and replaces the field without stopping the
-        // previous one.
+        // Each call creates a new LocationClient and replaces the field, stopping the previous
+        // one first.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
@@ -432,6 +435,9 @@ public class SelectLoactionActivity extends BaseActivity implements OnGetPoiSear
         super.onDestroy();
         // MapView has to follow the activity lifecycle through onDestroy, onResume and onPause.
         bmapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     @Override
