@@ -224,9 +224,9 @@ public class WithdrawActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("cOperatorId", PrefsUtil.getValue(this, "cOperatorId", ""));
         map.put("cashFee", withdrawAmount);
-        map.put("bankName", accountName);
-        map.put("branchName", bankType);
-        map.put("realName", bankBranch);
+        map.put("bankName", bankType);
+        map.put("branchName", bankBranch);
+        map.put("realName", accountName);
         try {
             map.put("pwd", AesUtil.encrypt(payPassword,AesUtil.aesKey,AesUtil.aesIv));
         } catch (Exception e) {
