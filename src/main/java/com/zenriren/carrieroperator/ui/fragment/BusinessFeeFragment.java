@@ -201,12 +201,13 @@ public class BusinessFeeFragment extends SupportFragment implements SwipeRefresh
                     SessionUtil.logout(_mActivity);
                 } else {
                     dataEntity = result.getData();
+                    rows = null;
                     if (dataEntity != null) {
                         rows = dataEntity.getRows();
                         total = dataEntity.getTotal();
                     }
-                    // rows keeps the previous page's value when data is null, so a null data
-                    // object re-appends the last rows instead of showing the error.
+                    // rows is cleared first, so a null data object shows the error instead of
+                    // re-appending the last rows.
                     if (rows != null) {
                         firstLoad = false;
                         // A refresh or new filter restarts at page 1, so old rows are dropped
