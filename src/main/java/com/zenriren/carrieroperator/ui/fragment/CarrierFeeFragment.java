@@ -200,9 +200,11 @@ public class CarrierFeeFragment extends SupportFragment implements SwipeRefreshL
                     if (dataEntity != null) {
                         rows = dataEntity.getRows();
                         total = dataEntity.getTotal();
+                    } else {
+                        rows = null;
                     }
-                    // rows keeps the previous value when data is null, so the last rows would be
-                    // appended again rather than the error shown.
+                    // rows is cleared when data is null, so the error is shown rather than the last
+                    // rows being appended again.
                     if (rows != null) {
                         firstLoad = false;
                         // Page 1 means refresh or new filter, so old rows go before appending.
