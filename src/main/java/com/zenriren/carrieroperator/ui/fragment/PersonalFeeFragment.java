@@ -151,6 +151,7 @@ public class PersonalFeeFragment extends SupportFragment implements SwipeRefresh
                     SessionUtil.logout(_mActivity);
                 } else {
                     feeData = result.getData();
+                    pageRows = null;
                     if (feeData != null){
                         pageRows = feeData.getRows();
                         total = feeData.getTotal();
