@@ -1160,7 +1160,7 @@ public class AccountFragment1 extends BaseFragment {
 
     final void onAddressSelected(String codes, String city, String text) {
         if (!TextUtils.isEmpty(codes)) {
-            String[] parts = codes.split("-");
+            String[] parts = codes.split("-", -1);
             provinceCode = parts[0];
             cityCode = parts[1];
             countyCode = parts[2];
