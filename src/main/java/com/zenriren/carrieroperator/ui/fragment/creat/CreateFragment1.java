@@ -285,6 +285,7 @@ public class CreateFragment1 extends BaseExitActivity {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
