@@ -425,7 +425,7 @@ public class HomeFragment extends BaseFragment {
                         WNoticeBean bean = response.get();
                         if (bean != null) {
                             noticeList = bean.getData();
-                            if (noticeList != null && noticeList.size() > 0) {
+                            if (noticeList != null && noticeList.size() > 0 && tvNotice != null) {
                                 ArrayList<String> titles = new ArrayList<>();
                                 // Ids are collected in the same order as the titles, so a clicked
                                 // scroll position maps to the matching notice id.
