@@ -104,7 +104,9 @@ public class MineFragment extends BaseExitActivity {
         unbinder = ButterKnife.bind(this, view);
         // Registers with the event bus so showNew receives posted strings; onDestroy unregisters,
         // not onDestroyView, so events can arrive while the views are unbound.
-        de.greenrobot.event.EventBus.getDefault().register(this);
+        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -138,10 +140,10 @@ public class MineFragment extends BaseExitActivity {
                 // other code only shows the server's message and leaves payPwdExists unchanged.
                 if ("000000".equals(pwdInfo.getCode())) {
                     payPwdExists = false;
-                    tvPayPwd.setText("设置支付密码");
+                    if (tvPayPwd != null) tvPayPwd.setText("设置支付密码");
                 } else if ("1000009".equals(pwdInfo.getCode())) {
                     payPwdExists = true;
-                    tvPayPwd.setText("忘记支付密码");
+                    if (tvPayPwd != null) tvPayPwd.setText("忘记支付密码");
                 } else {
                     ToastUtil.showShortToast(getActivity(), pwdInfo.getErrorMessage());
                 }
@@ -256,7 +258,7 @@ public class MineFragment extends BaseExitActivity {
         // Events are strings like "3-..."; only a first segment of "3" shows the badge. A string
         // without "-" yields one segment, which is still checked.
         String[] newType = type.split("-");
-        if (newType[0].equals("3")) {
+        if (newType[0].equals("3") && this.ivNew != null) {
             this.ivNew.setVisibility(View.VISIBLE);
         }
     }
