@@ -69,6 +69,7 @@ public class TradingFragment extends BaseExitActivity implements SwipeRefreshLay
 
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     /**
      * Tab positions map to type as 0 -> 2, 1 -> 3, 2 -> 1, so tab order and type codes differ.
      */
@@ -310,16 +311,17 @@ public class TradingFragment extends BaseExitActivity implements SwipeRefreshLay
                     tradeList = info.getData();
                     if (tradeList != null) {
                         needReload = false;
+                        loadedPageNo = pageNo;
                         // Page 1 replaces the list; later pages append to it.
                         if (pageNo == 1 && tradeRecords != null && tradeRecords.size() > 0) {
                             tradeRecords.clear();
                         }
 
-                        // Reads total pages and the grand total from the first element, so an
-                        // empty non-null list throws here.
-                        totalPage = tradeList.get(0).getTotalPage();
+                        // Reads total pages and the grand total from the first element; an empty
+                        // list ends paging at the current page.
+                        totalPage = tradeList.isEmpty() ? pageNo : tradeList.get(0).getTotalPage();
                         tradeRecords.addAll(tradeList);
-                        if (tradeRecords.size() > 0) {//如果还有数据,显示总计模块
+                        if (tradeRecords.size() > 0 && !tradeList.isEmpty()) {//如果还有数据,显示总计模块
                             llTotal.setVisibility(View.VISIBLE);
 
                             DecimalFormat df = new DecimalFormat("0.00");
@@ -357,9 +359,9 @@ public class TradingFragment extends BaseExitActivity implements SwipeRefreshLay
                 if (needReload)
                     loadService.showCallback(ErrorCallback.class);
                 needReload = false;
-                // Undoes the increment from onLoadMore so the same page is asked for again; a
-                // failed page-1 refresh with hasMore still set also decrements, to 0.
-                if (hasMore) pageNo--;
+                // Goes back to the last page that loaded, so the next bottom scroll asks for the
+                // page after the rows on screen, also after a failed refresh.
+                if (hasMore) pageNo = loadedPageNo;
             }
         }, true, false);
     }
