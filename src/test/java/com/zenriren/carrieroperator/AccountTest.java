@@ -187,11 +187,14 @@ public class AccountTest extends ServerTest {
         String loginRule = update.getString(R.string.pwd_regular_toast);
         type(update, R.id.et_old_pwd, "zw123456");
         type(update, R.id.et_confirm_pwd, "abcdefg1");
-        for (String wrong : new String[]{"abc12", "abc_1234", "abcdefghij123456789"}) {
+        for (String wrong : new String[]{"abc12", "abc_1234"}) {
             type(update, R.id.et_new_pwd, wrong);
             click(update, R.id.btn_update);
             assertEquals(wrong, loginRule, toast());
         }
+        // The field's 18-character limit refuses a longer paste whole.
+        type(update, R.id.et_new_pwd, "abcdefghij123456789");
+        assertEquals("", text(update, R.id.et_new_pwd));
         type(update, R.id.et_new_pwd, "");
         type(update, R.id.et_new_pwd, "abcdefgh");
         click(update, R.id.btn_update);

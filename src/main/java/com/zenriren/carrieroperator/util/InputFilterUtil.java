@@ -30,7 +30,7 @@ public class InputFilterUtil {
                     if (maxLength == -1) {
                         ;
                     } else {
-                        if (!TextUtils.isEmpty(source) && editText.length() > maxLength - 1) {
+                        if (!TextUtils.isEmpty(source) && end - start > maxLength - (dest.length() - (dend - dstart))) {
                             return "";
                         }
                     }
