@@ -23,8 +23,8 @@ public class TradingDetailAdapter extends RecyclerView.Adapter<TradingDetailAdap
     private final LayoutInflater inflater;
     private List<TradingDetailProtocol.DataEntity> rows;
     /**
-     * Last type returned by getItemViewType. onBindViewHolder switches on this field instead of
-     * the holder's type, so a bind must follow the type lookup for the same position.
+     * Last type returned by getItemViewType. onBindViewHolder switches on the holder's own type,
+     * not on this field.
      */
     public int viewType;
     private boolean noConnect;
@@ -70,7 +70,7 @@ public class TradingDetailAdapter extends RecyclerView.Adapter<TradingDetailAdap
         TradingViewHolder tradingViewHolder;
         // Type 30 binds a record. Type 40 has nothing to fill. Type 50 shows the footer message
         // only for 4 or more rows.
-        switch (viewType) {
+        switch (holder.getItemViewType()) {
             case 30:// 正常状态
                 tradingViewHolder = (TradingViewHolder) holder;
                 tradingViewHolder.tradeNum.setText(rows.get(position).getOrderNo());
@@ -113,7 +113,7 @@ public class TradingDetailAdapter extends RecyclerView.Adapter<TradingDetailAdap
         int itemViewType;
         // Any position at or past rows.size() is the single trailing slot.
         if (position >= rows.size()) {
-            // Also records the type in the shared viewType field, which onBindViewHolder reads.
+            // Also records the type in the shared viewType field.
             viewType = noConnect ? 40 : 50;
             itemViewType = noConnect ? 40 : 50;
         } else {

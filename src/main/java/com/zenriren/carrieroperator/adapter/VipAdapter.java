@@ -96,10 +96,10 @@ public class VipAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binds according to the viewType field set by the latest getItemViewType call.
+     * Binds according to the holder's own view type.
      */
     public void bindViewHolder(BaseHolder holder, int position) {
-        switch (viewType) {
+        switch (holder.getItemViewType()) {
             case FOOT:
                 // The footer notice shows only when the list has 4 or more entries.
                 if (data.size() < 4) {
