@@ -188,9 +188,9 @@ public class DeBaoShiftFlowActivity extends BaseActivity implements SwipeRefresh
                                     items.clear();
 
                                 }
-                                totalPage = shiftFlowList.get(0).getTotalPage();
+                                totalPage = shiftFlowList.isEmpty() ? pageNo : shiftFlowList.get(0).getTotalPage();
                                 items.addAll(shiftFlowList);
-                                if (items.size() > 0) {
+                                if (items.size() > 0 && !shiftFlowList.isEmpty()) {
                                     llTotal.setVisibility(View.VISIBLE);
 
                                     if (moneyType == 1){

@@ -155,9 +155,9 @@ public class DistrictCarrierActivity extends BaseActivity implements SwipeRefres
                                     items.clear();
 
                                 }
-                                totalPage = districtList.get(0).getTotalPage();
+                                totalPage = districtList.isEmpty() ? pageNo : districtList.get(0).getTotalPage();
                                 items.addAll(districtList);
-                                if (items.size() > 0) {
+                                if (items.size() > 0 && !districtList.isEmpty()) {
                                     llTotal.setVisibility(View.VISIBLE);
                                     tvTotalName.setText("总计：");
                                     tvTotal.setTextColor(getResources().getColor(R.color.color_010101));

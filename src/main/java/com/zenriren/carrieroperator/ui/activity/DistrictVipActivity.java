@@ -174,9 +174,9 @@ public class DistrictVipActivity extends BaseActivity implements SwipeRefreshLay
                                 if (pageNo == 1 && dataList.size() > 0) {
                                     dataList.clear();
                                 }
-                                // Reads the total from the first row, so an empty non-null list
-                                // would throw here.
-                                totalPages = pageData.get(0).getTotalPage();
+                                // Reads the total from the first row; an empty list ends paging at
+                                // the current page.
+                                totalPages = pageData.isEmpty() ? pageNo : pageData.get(0).getTotalPage();
                                 dataList.addAll(pageData);
                                 // The adapter and layout manager are set up once, on the first
                                 // page that has data.

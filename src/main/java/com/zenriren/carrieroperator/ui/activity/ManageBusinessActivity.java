@@ -180,11 +180,11 @@ public class ManageBusinessActivity extends BaseActivity implements SwipeRefresh
                                 dataList.clear();
                             }
                         }
-                        // Paging totals are read from the first element of the page.
-                        ManageBusinessProtocol.DataEntity dataEntity = dataEntities.get(0);
-                        totalPage = dataEntity.getTotalPage();
+                        // Paging totals are read from the first element of the page; an empty
+                        // page ends paging at the current page.
+                        totalPage = dataEntities.isEmpty() ? pageNo : dataEntities.get(0).getTotalPage();
                         dataList.addAll(dataEntities);
-                        if (dataList.size() > 0) {
+                        if (dataList.size() > 0 && !dataEntities.isEmpty()) {
                             llTotal.setVisibility(View.VISIBLE);
                             tvTotalName.setText("总计：");
                             tvTotal.setTextColor(getResources().getColor(R.color.color_010101));

@@ -147,8 +147,8 @@ public class MySignStateListActivity extends BaseActivity implements SwipeRefres
                                         }
                                     }
                                     // Every row is taken to carry the total page count; an empty
-                                    // data list throws on get(0).
-                                    totalPage = entities.get(0).getTotalPage();
+                                    // data list ends paging at the current page.
+                                    totalPage = entities.isEmpty() ? pageNo : entities.get(0).getTotalPage();
                                     entityList.addAll(entities);
                                     // The adapter is created once around entityList; later pages
                                     // only change that list.

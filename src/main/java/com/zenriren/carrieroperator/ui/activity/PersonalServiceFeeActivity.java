@@ -188,12 +188,12 @@ public class PersonalServiceFeeActivity extends BaseActivity implements SwipeRef
                     commissionList.clear();
                 }
                 // Every row carries the page count and the grand total, so the first row of this
-                // page supplies both.
-                totalPage = dataEntities.get(0).getTotalPage();
+                // page supplies both; an empty page ends paging at the current page.
+                totalPage = dataEntities.isEmpty() ? pageNo : dataEntities.get(0).getTotalPage();
                 commissionList.addAll(dataEntities);
 
 
-                if (commissionList.size() > 0) {
+                if (commissionList.size() > 0 && !dataEntities.isEmpty()) {
                     llTotal.setVisibility(View.VISIBLE);
                     tvTotalName.setText("服务费金额合计：");
                     DecimalFormat df = new DecimalFormat("0.00");

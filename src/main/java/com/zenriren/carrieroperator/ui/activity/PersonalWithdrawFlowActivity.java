@@ -141,9 +141,9 @@ public class PersonalWithdrawFlowActivity extends BaseActivity implements SwipeR
                                 tradingItems.clear();
                             }
                         }
-                        totalPages = tradingData.get(0).getTotalPage();
+                        totalPages = tradingData.isEmpty() ? pageNo : tradingData.get(0).getTotalPage();
                         tradingItems.addAll(tradingData);
-                        if (tradingItems.size()>0){
+                        if (tradingItems.size()>0 && !tradingData.isEmpty()){
                             llTotal.setVisibility(View.VISIBLE);
                             tvTotalName.setText("实付金额总计：");
                             DecimalFormat decimalFormat=new DecimalFormat("0.00");
