@@ -274,7 +274,7 @@ public class BusinessServiceActivity extends BaseActivity implements SwipeRefres
                     // The district extra must hold at least three parts joined by '-', in the
                     // order province, city, county; fewer parts throw
                     // ArrayIndexOutOfBoundsException.
-                    String[] set = district.split("-");
+                    String[] set = district.split("-", -1);
                     province = set[0];
                     city = set[1];
                     county = set[2];

@@ -24,7 +24,7 @@ final class CarrierSignCreateFragmentListener implements CreateFragment1.Address
     public void onAddressSelected(String first, String second, String third) {
         // The argument order first, second, third is the picker's: region codes, city, address.
         if (!TextUtils.isEmpty(first)) {
-            String[] codes = first.split("-");
+            String[] codes = first.split("-", -1);
             this.activity.provinceCode = codes[0];
             this.activity.cityCode = codes[1];
             this.activity.areaCode = codes[2];

@@ -23,7 +23,7 @@ final class CarrierSignFragmentListener implements CreateFragment1.AddressSelect
     @Override
     public void onAddressSelected(String first, String second, String third) {
         if (!TextUtils.isEmpty(first)) {
-            String[] codes = first.split("-");
+            String[] codes = first.split("-", -1);
             this.activity.provinceCode = codes[0];
             this.activity.cityCode = codes[1];
             this.activity.areaCode = codes[2];

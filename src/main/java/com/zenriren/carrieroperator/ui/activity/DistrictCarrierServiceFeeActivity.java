@@ -268,7 +268,7 @@ public class DistrictCarrierServiceFeeActivity extends BaseActivity implements S
                     // The district extra must hold at least three parts joined by '-', in the
                     // order province, city, county; fewer parts throw
                     // ArrayIndexOutOfBoundsException.
-                    String[] set = district.split("-");
+                    String[] set = district.split("-", -1);
                     province = set[0];
                     city = set[1];
                     county = set[2];

@@ -295,7 +295,7 @@ public class BusinessFeeFragment extends SupportFragment implements SwipeRefresh
             if (!TextUtils.isEmpty(district)) {
                 // The district extra is expected as "province-city-county"; fewer than three parts
                 // throws ArrayIndexOutOfBounds.
-                String[] split = district.split("-");
+                String[] split = district.split("-", -1);
                 province = split[0];
                 city = split[1];
                 county = split[2];

@@ -285,7 +285,7 @@ public class CarrierFeeFragment extends SupportFragment implements SwipeRefreshL
             district = data.getStringExtra("district");
             if (!TextUtils.isEmpty(district)) {
                 // Expects "province-city-county"; fewer parts throws ArrayIndexOutOfBounds.
-                String[] split = district.split("-");
+                String[] split = district.split("-", -1);
                 province = split[0];
                 city = split[1];
                 county = split[2];

@@ -1002,7 +1002,7 @@ public class CreateFragment1 extends BaseExitActivity {
 
     static void handleAddressSelected(CreateFragment1 fragment, String code, String name, String text) {
         if (!TextUtils.isEmpty(code)) {
-            String[] parts = code.split("-");
+            String[] parts = code.split("-", -1);
             fragment.provinceId = parts[0];
             fragment.cityId = parts[1];
             fragment.countyId = parts[2];

@@ -211,7 +211,7 @@ public class TradingFragment extends BaseExitActivity implements SwipeRefreshLay
             district = data.getStringExtra("district");
             if (!TextUtils.isEmpty(district)) {
                 // district comes back as "province-city-county"
-                String[] s = district.split("-");
+                String[] s = district.split("-", -1);
                 province = s[0];
                 city = s[1];
                 county = s[2];
