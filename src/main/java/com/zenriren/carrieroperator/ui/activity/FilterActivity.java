@@ -2,6 +2,7 @@ package com.zenriren.carrieroperator.ui.activity;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -187,8 +188,8 @@ public class FilterActivity extends BaseActivity {
                 intent.putExtra("districtName", districtName);
                 // The incoming intent is reused as the result, so any extras not overwritten here
                 // are returned unchanged.
-                if (districtName.equals(initialDistrictName)) {
-                    // 区域文本未变则沿用传入的区域编码，否则使用选择器返回的编码
+                if (districtName.equals(initialDistrictName) && TextUtils.isEmpty(pendingDistrict)) {
+                    // 区域文本未变且未重新选择则沿用传入的区域编码，否则使用选择器返回的编码
                     intent.putExtra("district", initialDistrict);
                 } else {
                     intent.putExtra("district", pendingDistrict);

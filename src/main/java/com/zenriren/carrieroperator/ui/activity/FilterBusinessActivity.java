@@ -473,8 +473,8 @@ public class FilterBusinessActivity extends BaseActivity {
                 // returned as they came in.
                 Intent intent = getIntent();
                 intent.putExtra("districtName", selectedDistrictName);
-                // Keep the passed-in district id unless a different district was picked
-                if (selectedDistrictName.equals(districtName)) {
+                // Keep the passed-in district id unless a district was picked
+                if (selectedDistrictName.equals(districtName) && TextUtils.isEmpty(districtCode)) {
                     intent.putExtra("district", districtId);
                 } else {
                     intent.putExtra("district", districtCode);

@@ -465,11 +465,12 @@ public class FilterFourActivity extends BaseActivity {
                 // its incoming value.
                 Intent intent = getIntent();
                 intent.putExtra("districtName", selectedDistrictName);
-                // If the district text is still the one passed in, the original code is sent back.
+                // If the district text is still the one passed in and no area was picked, the
+                // original code is sent back.
                 // Otherwise the code picked in this session is sent. After a reset the text is "",
                 // which does not equal a non-empty incoming name, so selectedDistrictCode ("") is
                 // sent.
-                if (selectedDistrictName.equals(districtName)) {
+                if (selectedDistrictName.equals(districtName) && TextUtils.isEmpty(selectedDistrictCode)) {
                     intent.putExtra("district", districtCode);
                 } else {
                     intent.putExtra("district", selectedDistrictCode);

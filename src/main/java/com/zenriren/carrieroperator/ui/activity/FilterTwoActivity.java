@@ -262,10 +262,11 @@ public class FilterTwoActivity extends BaseActivity {
                 // overwritten go back to the caller unchanged.
                 Intent intent = getIntent();
                 intent.putExtra("districtName", selectedDistrictName);
-                // If the shown name still matches the one passed in, the original code is reused.
+                // If the shown name still matches the one passed in and no area was picked, the
+                // original code is reused.
                 // Otherwise the picked districtCode is sent, which is null if no pick happened and
                 // the name was cleared.
-                if (selectedDistrictName.equals(this.districtName)) {
+                if (selectedDistrictName.equals(this.districtName) && TextUtils.isEmpty(districtCode)) {
                     intent.putExtra("district", district);
                 } else {
                     intent.putExtra("district", districtCode);
