@@ -53,6 +53,7 @@ public class BusinessManageActivity extends BaseActivity implements SwipeRefresh
 
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private int totalPage;
     private boolean hasNextPage;
     boolean firstLoad = true;
@@ -187,6 +188,7 @@ public class BusinessManageActivity extends BaseActivity implements SwipeRefresh
                     return;
                 }
                 firstLoad = false;
+                loadedPageNo = pageNo;
                 if (pageNo == 1) {
                     dataList.clear();
                 }
@@ -211,9 +213,7 @@ public class BusinessManageActivity extends BaseActivity implements SwipeRefresh
                 }
                 firstLoad = false;
                 // roll back the page that failed to load
-                if (pageNo > 1) {
-                    pageNo--;
-                }
+                pageNo = loadedPageNo;
             }
         }, true, false);
     }

@@ -61,6 +61,7 @@ public class BusinessServiceActivity extends BaseActivity implements SwipeRefres
     RelativeLayout rlHeader;
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private BusinessServiceAdapter adapter;
     private boolean hasMore;
     private int totalPages;
@@ -180,6 +181,7 @@ public class BusinessServiceActivity extends BaseActivity implements SwipeRefres
                             }
                             return;
                         }
+                        loadedPageNo = pageNo;
                         // A first-page result replaces the list, so pull-to-refresh and new
                         // filters start from an empty list while later pages are appended.
                         if (pageNo == 1 && feeList.size() > 0) {
@@ -243,7 +245,7 @@ public class BusinessServiceActivity extends BaseActivity implements SwipeRefres
                 // This undoes the increment from onLoadMore so the next bottom scroll asks for the
                 // same page again; hasMore is still true because a failed request never clears it.
                 if (hasMore) {
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);

@@ -58,6 +58,7 @@ public class DataDownLoadActivity extends BaseActivity implements SwipeRefreshLa
     private DataDownloadEntity.DataEntity pageData;
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private int total;
     boolean firstLoad = true;
     private boolean hasMore;
@@ -135,6 +136,7 @@ public class DataDownLoadActivity extends BaseActivity implements SwipeRefreshLa
                     pageData = data.getData();
                     if (pageData != null) {
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         if (pageNo == 1 && dataList.size() > 0) {
                             dataList.clear();
                         }
@@ -181,7 +183,7 @@ public class DataDownLoadActivity extends BaseActivity implements SwipeRefreshLa
                 }
                 firstLoad = false;
                 if (hasMore) {
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);

@@ -60,6 +60,7 @@ public class DeBaoShiftFlowActivity extends BaseActivity implements SwipeRefresh
     private int childrenId;
     private int totalPage;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private boolean hasMore;
     boolean firstLoad = true;
     LoadService loadService;
@@ -184,6 +185,7 @@ public class DeBaoShiftFlowActivity extends BaseActivity implements SwipeRefresh
                             shiftFlowList = entity.getData();
                             if (shiftFlowList != null) {
                                 firstLoad = false;
+                                loadedPageNo = pageNo;
                                 if (pageNo == 1 && items.size() > 0) {
                                     items.clear();
 
@@ -236,7 +238,7 @@ public class DeBaoShiftFlowActivity extends BaseActivity implements SwipeRefresh
                         firstLoad = false;
                         // step back so the failed page is requested again
                         if (hasMore)
-                        pageNo--;
+                        pageNo = loadedPageNo;
                     }
                 }, true, false);
     }

@@ -60,6 +60,7 @@ public class DistrictCarrierActivity extends BaseActivity implements SwipeRefres
     private int childrenId;
     private int totalPage;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private boolean hasMore;
     boolean firstLoad = true;
     LoadService loadService;
@@ -151,6 +152,7 @@ public class DistrictCarrierActivity extends BaseActivity implements SwipeRefres
                             districtList = entity.getData();
                             if (districtList != null) {
                                 firstLoad = false;
+                                loadedPageNo = pageNo;
                                 if (pageNo == 1 && items.size() > 0) {
                                     items.clear();
 
@@ -198,7 +200,7 @@ public class DistrictCarrierActivity extends BaseActivity implements SwipeRefres
                         firstLoad = false;
                         // step back so the failed page is requested again
                         if (hasMore)
-                        pageNo--;
+                        pageNo = loadedPageNo;
                     }
                 }, true, false);
     }

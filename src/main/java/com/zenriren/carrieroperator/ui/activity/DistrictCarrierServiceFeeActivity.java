@@ -62,6 +62,7 @@ public class DistrictCarrierServiceFeeActivity extends BaseActivity implements S
     RelativeLayout rlHeader;
     private int pageSize = 10;
     private int pageNo = 1;
+    private int loadedPageNo = 1;
     private DistrictServiceAdapter adapter;
     private boolean hasMore;
     private int totalPages;
@@ -173,6 +174,7 @@ public class DistrictCarrierServiceFeeActivity extends BaseActivity implements S
                     serviceFees = builder.getData();
                     if (serviceFees != null) {
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         // A first-page result replaces the list, so pull-to-refresh and new
                         // filters start from an empty list while later pages are appended.
                         if (pageNo == 1 && feeList.size() > 0) {
@@ -237,7 +239,7 @@ public class DistrictCarrierServiceFeeActivity extends BaseActivity implements S
                 // This undoes the increment from onLoadMore so the next bottom scroll asks for the
                 // same page again; hasMore is still true because a failed request never clears it.
                 if (hasMore) {
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);

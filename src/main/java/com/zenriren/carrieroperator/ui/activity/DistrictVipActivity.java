@@ -65,6 +65,7 @@ public class DistrictVipActivity extends BaseActivity implements SwipeRefreshLay
      * One-based page index; onFailed steps it back when a load-more request fails.
      */
     int pageNo = 1;
+    private int loadedPageNo = 1;
     /**
      * True until a page arrives, so only a failed first load replaces the list with the error
      * view.
@@ -169,6 +170,7 @@ public class DistrictVipActivity extends BaseActivity implements SwipeRefreshLay
                             pageData = districtCommission.getData();
                             if (pageData != null) {//处理网络数据
                                 firstLoad = false;
+                                loadedPageNo = pageNo;
                                 // A refresh drops the old rows only once the new first page has
                                 // arrived, so a failed refresh keeps the list.
                                 if (pageNo == 1 && dataList.size() > 0) {
@@ -219,7 +221,7 @@ public class DistrictVipActivity extends BaseActivity implements SwipeRefreshLay
                         if (hasMore) {
                             // Undoes the increment from onLoadMore so the same page is asked for
                             // again next time.
-                            pageNo--;
+                            pageNo = loadedPageNo;
                         }
                     }
                 },

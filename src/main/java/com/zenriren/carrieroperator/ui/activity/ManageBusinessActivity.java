@@ -64,6 +64,7 @@ public class ManageBusinessActivity extends BaseActivity implements SwipeRefresh
      */
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private int totalPage;
 
     private ArrayList<ManageBusinessProtocol.DataEntity> dataList;
@@ -174,6 +175,7 @@ public class ManageBusinessActivity extends BaseActivity implements SwipeRefresh
                             return;
                         }
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         // Page 1 replaces the list. Later pages append to it.
                         if (pageNo == 1) {
                             if (dataList.size() > 0) {
@@ -229,7 +231,7 @@ public class ManageBusinessActivity extends BaseActivity implements SwipeRefresh
                         firstLoad = false;
                         // roll back the page number that failed to load
                         if (hasNextPage) {
-                            pageNo--;
+                            pageNo = loadedPageNo;
                         }
                     }
                 }, true,

@@ -69,6 +69,7 @@ public class MarketEvaluateActivity extends BaseActivity  implements
      */
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private int totalPage;
     /**
      * Set after every successful page. loadMore only fetches when it is true, and onFailed only
@@ -212,6 +213,7 @@ public class MarketEvaluateActivity extends BaseActivity  implements
                     summary = result.getData();
                     if (summary != null) { // 有返回结果
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         // Page 1 replaces the list and later pages append to it, so a refresh or a
                         // new filter never mixes old rows with new ones.
                         if (pageNo == 1 && dataList.size() > 0) {
@@ -276,7 +278,7 @@ public class MarketEvaluateActivity extends BaseActivity  implements
                 // The page number is only stepped back when a next page was allowed, so the next
                 // loadMore asks for the same page again.
                 if (hasMore) {
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);

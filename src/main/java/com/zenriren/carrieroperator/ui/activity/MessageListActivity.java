@@ -55,6 +55,7 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
      */
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     /**
      * firstLoad decides whether a failure replaces the list with the error page or keeps what is
      * shown.
@@ -123,6 +124,7 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
                     entities = entity.getData();
                     if (entities != null) {
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         if (pageNo == 1) {
                             // Page 1 replaces the list, so a refresh does not append duplicates of
                             // earlier rows.
@@ -174,7 +176,7 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
                 // A failed load-more steps pageNo back so the next scroll asks for the same page
                 // again.
                 if (hasMore) {
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);

@@ -52,6 +52,7 @@ public class MySignStateListActivity extends BaseActivity implements SwipeRefres
     SwipeRefreshLayout swipeRefresh;
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     boolean firstLoad = true;
     /**
      * Read from the "CChildrenId" extra with -1 when absent, but not sent in the request.
@@ -140,6 +141,7 @@ public class MySignStateListActivity extends BaseActivity implements SwipeRefres
                                 entities = entity.getData();
                                 if (entities != null) {
                                     firstLoad = false;
+                                    loadedPageNo = pageNo;
                                     // Page 1 replaces earlier rows; later pages append to them.
                                     if (pageNo == 1) {
                                         if (entityList.size() > 0) {
@@ -191,7 +193,7 @@ public class MySignStateListActivity extends BaseActivity implements SwipeRefres
                         // A failed load-more moves pageNo back so the same page is requested on
                         // the next scroll.
                         if (hasMore) {
-                            pageNo--;
+                            pageNo = loadedPageNo;
                         }
                     }
                 }, true, false);

@@ -50,6 +50,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
      */
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private NoticeAdapter adapter;
     LoadService loadService;
     private ArrayList<WNoticeBean.NoticeBean> noticeList;
@@ -139,6 +140,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                     newNotices = body.getData();
                     if (newNotices != null) {
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         // Page 1 replaces the list, so a refresh never duplicates rows; later
                         // pages append.
                         if(pageNo == 1){
@@ -186,10 +188,10 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                     loadService.showCallback(ErrorCallback.class);
                 }
                 firstLoad = false;
-                // Undoes the increment from onLoadMore so the same page is requested again next
-                // time; a failed refresh also decrements, leaving pageNo at 0 if hasMore was set.
+                // Goes back to the last page that loaded, so the next bottom scroll asks for the
+                // page after the rows on screen, also after a failed refresh.
                 if(hasMore){
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);

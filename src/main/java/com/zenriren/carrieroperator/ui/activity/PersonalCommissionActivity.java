@@ -56,6 +56,7 @@ public class PersonalCommissionActivity extends BaseActivity implements SwipeRef
     private int childrenId;
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private List<TradingDetailProtocol.DataEntity> items;
     private TradingDetailAdapter2 adapter;
     LoadService loadService;
@@ -149,6 +150,7 @@ public class PersonalCommissionActivity extends BaseActivity implements SwipeRef
                     items = body.getData();
                     if (items != null) {
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         if(pageNo == 1){
                             if(dataList.size() > 0){
                                 dataList.clear();
@@ -204,7 +206,7 @@ public class PersonalCommissionActivity extends BaseActivity implements SwipeRef
                 firstLoad = false;
                 // Steps back so the failed page is requested again on the next bottom reach.
                 if(hasMore){
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);

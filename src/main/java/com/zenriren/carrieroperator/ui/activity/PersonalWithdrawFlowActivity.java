@@ -63,6 +63,7 @@ public class PersonalWithdrawFlowActivity extends BaseActivity implements SwipeR
     private WithdrawFlowAdapter adapter;
     private int pageSize = 10;
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private int childrenId;
     private int totalPages;
 
@@ -136,6 +137,7 @@ public class PersonalWithdrawFlowActivity extends BaseActivity implements SwipeR
                     tradingData = protocol.getData();
                     if (tradingData != null) {
                         firstPage = false;
+                        loadedPageNo = pageNo;
                         if (pageNo == 1) {
                             if (tradingItems.size() > 0) {
                                 tradingItems.clear();
@@ -183,7 +185,7 @@ public class PersonalWithdrawFlowActivity extends BaseActivity implements SwipeR
                 }
                 firstPage = false;
                 if (hasMore) {
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);

@@ -75,6 +75,7 @@ public class BusinessFeeFragment extends SupportFragment implements SwipeRefresh
      * so a failed page is retried rather than skipped.
      */
     int pageNo = 1;
+    private int loadedPageNo = 1;
     private boolean hasMore;
     /**
      * True until the first page with rows arrives; decides whether a network failure replaces the
@@ -210,6 +211,7 @@ public class BusinessFeeFragment extends SupportFragment implements SwipeRefresh
                     // re-appending the last rows.
                     if (rows != null) {
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         // A refresh or new filter restarts at page 1, so old rows are dropped
                         // before appending.
                         if (pageNo == 1 && items.size() > 0) {
@@ -264,7 +266,7 @@ public class BusinessFeeFragment extends SupportFragment implements SwipeRefresh
                     loadService.showCallback(ErrorCallback.class);
                 }
                 firstLoad = false;
-                if (hasMore) pageNo--;
+                if (hasMore) pageNo = loadedPageNo;
             }
         }, true, false);
     }

@@ -72,6 +72,7 @@ public class CarrierFeeFragment extends SupportFragment implements SwipeRefreshL
     private int pageSize = 10;
     private int total;
     private int pageNo = 1;
+    private int loadedPageNo = 1;
     private boolean hasMore;
     /**
      * True until the first page with rows arrives; decides whether a network failure replaces the
@@ -207,6 +208,7 @@ public class CarrierFeeFragment extends SupportFragment implements SwipeRefreshL
                     // rows being appended again.
                     if (rows != null) {
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         // Page 1 means refresh or new filter, so old rows go before appending.
                         if (pageNo == 1 && items.size() > 0) {
                             items.clear();
@@ -257,7 +259,7 @@ public class CarrierFeeFragment extends SupportFragment implements SwipeRefreshL
                     loadService.showCallback(ErrorCallback.class);
                 }
                 firstLoad = false;
-                if (hasMore) pageNo--;
+                if (hasMore) pageNo = loadedPageNo;
             }
         }, true, false);
     }

@@ -63,6 +63,7 @@ public class PersonalFeeFragment extends SupportFragment implements SwipeRefresh
     LoadService loadService;
     private int pageSize =10,total; //每页显示10条,默认第一页
     int pageNo=1;
+    private int loadedPageNo = 1;
     private boolean hasMore;
     boolean firstLoad = true;
     private PersonalServiceFeeProtocolV2.DataEntity feeData;
@@ -158,6 +159,7 @@ public class PersonalFeeFragment extends SupportFragment implements SwipeRefresh
                     }
                     if (pageRows != null) {
                         firstLoad = false;
+                        loadedPageNo = pageNo;
                         if (pageNo == 1 && rows.size() > 0) {
                             rows.clear();
                         }
@@ -202,7 +204,7 @@ public class PersonalFeeFragment extends SupportFragment implements SwipeRefresh
                 }
                 firstLoad = false;
                 if (hasMore) {
-                    pageNo--;
+                    pageNo = loadedPageNo;
                 }
             }
         }, true, false);
