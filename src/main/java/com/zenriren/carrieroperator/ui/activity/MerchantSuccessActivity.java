@@ -530,6 +530,7 @@ public class MerchantSuccessActivity extends BaseActivity {
                             } else {
                                 errorMessage = getString(R.string.download_error_un);
                             }
+                            loadingDialog.dismiss();
                             ToastUtil.showShortToast(MerchantSuccessActivity.this, errorMessage);
                         }
                     }
