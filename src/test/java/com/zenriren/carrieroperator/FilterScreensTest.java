@@ -83,6 +83,13 @@ public class FilterScreensTest extends ServerTest {
             for (String key : new String[] {"district", "districtName", "start", "end", "tradenum"}) {
                 assertEquals(screen.getSimpleName() + " " + key, "", result.getStringExtra(key));
             }
+
+            // reset, then the area passed in picked again: its code goes back
+            filter = districtFilter(screen);
+            click(toolbar(filter).getTvRight());
+            click(filter, R.id.rl_select_district);
+            pick(0, 0, 0);   // 北京市 市辖区 东城区
+            assertEquals(screen.getSimpleName(), "110000-110100-110101", confirmed(filter).getStringExtra("district"));
         }
         Activity four = districtFilter(FilterFourActivity.class);
         click(toolbar(four).getTvRight());
@@ -131,6 +138,14 @@ public class FilterScreensTest extends ServerTest {
             if (filter instanceof FilterOneActivity) {
                 assertEquals(name, "", result.getStringExtra("introduce_num"));
             }
+        }
+        for (Class<? extends Activity> screen : Arrays.asList(FilterBusinessActivity.class, FilterFourActivity.class)) {
+            // a type picked, reset, then the same type picked again
+            Activity filter = filter(screen, "paymentStatus", "2", "receivestatus", "3");
+            click(filter, R.id.btn_meal);
+            click(toolbar(filter).getTvRight());
+            click(filter, R.id.btn_meal);
+            assertEquals(screen.getSimpleName(), "5", confirmed(filter).getStringExtra("receivestatus"));
         }
     }
 

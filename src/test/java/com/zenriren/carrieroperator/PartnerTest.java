@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
@@ -139,6 +140,10 @@ public class PartnerTest extends ServerTest {
         assertEquals("注册网签", ((CarrierToolbar) sign.findViewById(R.id.tbBKToolbar)).getTvTitle().getText().toString());
         assertEquals("13700001111", text(form, R.id.et_register_phone));
         waitFor(() -> "500".equals(text(form, R.id.tv_business_vip)));
+        // a member signing alone has no operator's coupon: choosing one is refused
+        click(form, R.id.rb_coin_certificate);
+        waitFor(() -> "暂无可用的兑换券".equals(toast()));
+        assertTrue(((RadioButton) form.findViewById(R.id.rb_have_no)).isChecked());
         fillAndConfirm(sign, form, "王芳", "110101199003071234", "13700001111", 0, 0, 0);
         agreeAndSubmit(sign, "13700001111");
 

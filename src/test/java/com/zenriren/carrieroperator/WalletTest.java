@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zenriren.carrieroperator.ui.activity.DeBaoShiftActivity;
 import com.zenriren.carrieroperator.ui.activity.DeBaoShiftFlowActivity;
 import com.zenriren.carrieroperator.ui.activity.FilterOneActivity;
@@ -90,6 +92,11 @@ public class WalletTest extends ServerTest {
         enterPayPassword("135790");
         waitFor(() -> "提现申请已提交".equals(toast()));
         assertEquals(360.0, balance("lina", "balance"), 0.001);
+        JsonArray sent = server.records().list("withdrawals");
+        JsonObject withdrawal = sent.get(sent.size() - 1).getAsJsonObject();
+        assertEquals("中国建设银行", withdrawal.get("bankName").getAsString());
+        assertEquals(text(withdraw, R.id.et_account_bank), withdrawal.get("branchName").getAsString());
+        assertEquals("李娜", withdrawal.get("realName").getAsString());
         waitFor(() -> hint(withdraw, R.id.et_withdraw_money).equals("可提现：360.00"));
 
         ((CarrierToolbar) withdraw.findViewById(R.id.tbBKToolbar)).getTvRight().performClick();
