@@ -64,7 +64,7 @@ public class AreaPicker {
             ArrayList<String> cityCodeList = new ArrayList<>();// 该省的城市编码列表
             ArrayList<ArrayList<TownProtocol>> province_AreaList = new ArrayList<>();// 该省每个城市的乡镇列表
             for (int c = 0; c < jsonBeans.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                JsonBean.CityBean cityBean = (JsonBean.CityBean) jsonBeans.get(i).getCityList().get(c);
+                JsonBean.CityBean cityBean = jsonBeans.get(i).getCityList().get(c);
                 String cityCode = cityBean.getValue(); // 地区编码
                 String cityName = cityBean.getText();//城市地区名称
                 cityCodeList.add(cityCode);

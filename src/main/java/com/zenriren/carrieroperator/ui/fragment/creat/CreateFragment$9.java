@@ -41,7 +41,7 @@ class CreateFragment$9 implements PermissionListener {
                     this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
                 } else {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", (String)this.fragment.contractPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.contractPaths.get(this.f$id));
                     // The position comes back in the delete result so the right grid item can be
                     // removed.
                     intent.putExtra("position", this.f$id);
@@ -54,7 +54,7 @@ class CreateFragment$9 implements PermissionListener {
                 // the picker.
                 if (this.fragment.logoPaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", (String)this.fragment.logoPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.logoPaths.get(this.f$id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
@@ -64,7 +64,7 @@ class CreateFragment$9 implements PermissionListener {
             case 6:
                 if (this.fragment.businessLicencePaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", (String)this.fragment.businessLicencePaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.businessLicencePaths.get(this.f$id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
@@ -74,7 +74,7 @@ class CreateFragment$9 implements PermissionListener {
             case 7:
                 if (this.fragment.idFrontPaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", (String)this.fragment.idFrontPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.idFrontPaths.get(this.f$id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
@@ -84,7 +84,7 @@ class CreateFragment$9 implements PermissionListener {
             case 8:
                 if (this.fragment.idBackPaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", (String)this.fragment.idBackPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.idBackPaths.get(this.f$id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
@@ -94,7 +94,7 @@ class CreateFragment$9 implements PermissionListener {
             case 9:
                 if (this.fragment.idHandlePaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", (String)this.fragment.idHandlePaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.idHandlePaths.get(this.f$id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
@@ -104,7 +104,7 @@ class CreateFragment$9 implements PermissionListener {
             case 11:
                 if (this.fragment.coverPaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", (String)this.fragment.coverPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.coverPaths.get(this.f$id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
@@ -118,7 +118,7 @@ class CreateFragment$9 implements PermissionListener {
                     this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum - this.fragment.bannerPaths.size());
                 } else {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", (String)this.fragment.bannerPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.bannerPaths.get(this.f$id));
                     intent.putExtra("position", this.f$id);
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);

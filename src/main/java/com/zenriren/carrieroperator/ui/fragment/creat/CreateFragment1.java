@@ -1294,16 +1294,16 @@ public class CreateFragment1 extends BaseExitActivity {
             ArrayList<String> cityNameList = new ArrayList<>();
             ArrayList<String> cityCodeList = new ArrayList<>();
             ArrayList<ArrayList<TownProtocol>> townEntityLists = new ArrayList<>();
-            for (int city = 0; city < ((JsonBean) provinceData.get(province)).getCityList().size(); city++) {
-                JsonBean.CityBean cityBean = ((JsonBean) provinceData.get(province)).getCityList().get(city);
+            for (int city = 0; city < provinceData.get(province).getCityList().size(); city++) {
+                JsonBean.CityBean cityBean = provinceData.get(province).getCityList().get(city);
                 String region = cityBean.getValue();
                 cityCodeList.add(region);
                 String cityName = cityBean.getText();
                 cityNameList.add(cityName);
                 ArrayList<TownProtocol> town = new ArrayList<>();
-                if (((JsonBean) provinceData.get(province)).getCityList().get(city).getChildren() != null && ((JsonBean) provinceData.get(province)).getCityList().get(city).getChildren().size() != 0) {
-                    for (int a = 0; a < ((JsonBean) provinceData.get(province)).getCityList().get(city).getChildren().size(); a++) {
-                        TownProtocol townProtocol = ((JsonBean) provinceData.get(province)).getCityList().get(city).getChildren().get(a);
+                if (provinceData.get(province).getCityList().get(city).getChildren() != null && provinceData.get(province).getCityList().get(city).getChildren().size() != 0) {
+                    for (int a = 0; a < provinceData.get(province).getCityList().get(city).getChildren().size(); a++) {
+                        TownProtocol townProtocol = provinceData.get(province).getCityList().get(city).getChildren().get(a);
                         town.add(townProtocol);
                     }
                 } else {
