@@ -459,7 +459,7 @@ public class CreateFragment extends BaseFragment {
         AndPermission.with(this)
                 .requestCode(100)
                 .permission(Permission.STORAGE)
-                .callback(new CreateFragment$9(this, id, requestCode, maxSelectNum))
+                .callback(new ImagePermissionListener(this, id, requestCode, maxSelectNum))
                 .rationale(PermissionResultListener.create(this)).start();
     }
 

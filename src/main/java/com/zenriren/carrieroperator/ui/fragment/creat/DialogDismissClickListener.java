@@ -17,7 +17,7 @@ final class DialogDismissClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The cancel button of the settings dialog that CreateFragment$9 shows when storage is
+        // The cancel button of the settings dialog that ImagePermissionListener shows when storage is
         // denied: it only closes the dialog.
         dialogInterface.dismiss();
     }

@@ -11,21 +11,21 @@ import com.yanzhenjie.permission.SettingDialog;
 import java.util.List;
 
 // Once the permission is granted, opens the picker for an empty slot or the full-size preview of a picked image
-class CreateFragment$9 implements PermissionListener {
+class ImagePermissionListener implements PermissionListener {
     /**
      * Permission callback for one tap, holding the tapped position, request code and picker limit
      * at the moment of the request.
      */
     final CreateFragment fragment;
-    final int f$id;
-    final int val$requestCode;
-    final int val$maxSelectNum;
+    final int id;
+    final int requestCode;
+    final int maxSelectNum;
 
-    CreateFragment$9(final CreateFragment fragment, final int id, final int requestCode, final int maxSelectNum) {
+    ImagePermissionListener(final CreateFragment fragment, final int id, final int requestCode, final int maxSelectNum) {
         this.fragment = fragment;
-        this.f$id = id;
-        this.val$requestCode = requestCode;
-        this.val$maxSelectNum = maxSelectNum;
+        this.id = id;
+        this.requestCode = requestCode;
+        this.maxSelectNum = maxSelectNum;
     }
 
     @Override
@@ -37,89 +37,89 @@ class CreateFragment$9 implements PermissionListener {
             case 4:
                 // View type 1 is treated as the add cell, which opens the picker; any other cell
                 // opens the full-size preview, with delete, for that image.
-                if (this.fragment.contractAdapter.getItemViewType(this.f$id) == 1) {
-                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                if (this.fragment.contractAdapter.getItemViewType(this.id) == 1) {
+                    this.fragment.openImagePicker(this.requestCode, this.maxSelectNum);
                 } else {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", this.fragment.contractPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.contractPaths.get(this.id));
                     // The position comes back in the delete result so the right grid item can be
                     // removed.
-                    intent.putExtra("position", this.f$id);
+                    intent.putExtra("position", this.id);
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 }
                 break;
             case 5:
-                // A filled single slot opens its preview, and f$id is 0 here. An empty slot opens
+                // A filled single slot opens its preview, and id is 0 here. An empty slot opens
                 // the picker.
                 if (this.fragment.logoPaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", this.fragment.logoPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.logoPaths.get(this.id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
-                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                    this.fragment.openImagePicker(this.requestCode, this.maxSelectNum);
                 }
                 break;
             case 6:
                 if (this.fragment.businessLicencePaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", this.fragment.businessLicencePaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.businessLicencePaths.get(this.id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
-                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                    this.fragment.openImagePicker(this.requestCode, this.maxSelectNum);
                 }
                 break;
             case 7:
                 if (this.fragment.idFrontPaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", this.fragment.idFrontPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.idFrontPaths.get(this.id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
-                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                    this.fragment.openImagePicker(this.requestCode, this.maxSelectNum);
                 }
                 break;
             case 8:
                 if (this.fragment.idBackPaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", this.fragment.idBackPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.idBackPaths.get(this.id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
-                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                    this.fragment.openImagePicker(this.requestCode, this.maxSelectNum);
                 }
                 break;
             case 9:
                 if (this.fragment.idHandlePaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", this.fragment.idHandlePaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.idHandlePaths.get(this.id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
-                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                    this.fragment.openImagePicker(this.requestCode, this.maxSelectNum);
                 }
                 break;
             case 11:
                 if (this.fragment.coverPaths.size() > 0) {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", this.fragment.coverPaths.get(this.f$id));
+                    intent.putExtra("key_img_path", this.fragment.coverPaths.get(this.id));
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 } else {
-                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum);
+                    this.fragment.openImagePicker(this.requestCode, this.maxSelectNum);
                 }
                 break;
             case 12:
-                if (this.fragment.bannerAdapter.getItemViewType(this.f$id) == 1) {
+                if (this.fragment.bannerAdapter.getItemViewType(this.id) == 1) {
                     // Asks only for the remaining room. For example, with a limit of 5 and 2
                     // banners already picked, the picker allows 3.
-                    this.fragment.openImagePicker(this.val$requestCode, this.val$maxSelectNum - this.fragment.bannerPaths.size());
+                    this.fragment.openImagePicker(this.requestCode, this.maxSelectNum - this.fragment.bannerPaths.size());
                 } else {
                     intent = new Intent(this.fragment.getActivity(), ShowBigImgActivity.class);
-                    intent.putExtra("key_img_path", this.fragment.bannerPaths.get(this.f$id));
-                    intent.putExtra("position", this.f$id);
+                    intent.putExtra("key_img_path", this.fragment.bannerPaths.get(this.id));
+                    intent.putExtra("position", this.id);
                     intent.putExtra("key_is_show_delete", true);
                     this.fragment.startActivityForResult(intent, 2);
                 }
