@@ -34,8 +34,7 @@ import java.util.List;
 /**
  * 商户审核：按审核状态分页列出辖区商户，下拉刷新第1页，滑到底部加载下一页；点击状态进入对应的审核结果页。
  * The listeners are the classes BusinessManageActivityClickListener and
- * BusinessManageActivityReloadListener; this class writes no lambdas, so the static
- * lambda$ methods they call cannot clash with javac's synthetic names.
+ * BusinessManageActivityReloadListener.
  */
 public class BusinessManageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         HeadBottomRecyclerView.OnBottomListener {
@@ -113,7 +112,7 @@ public class BusinessManageActivity extends BaseActivity implements SwipeRefresh
     /**
      * Back button finishes; a state tab switches the filter and reloads from page 1.
      */
-    static void lambda$initEvent$0(BusinessManageActivity activity, View view) {
+    static void onHeaderClicked(BusinessManageActivity activity, View view) {
         if (view == activity.tbBKToolbar.getBtnLeft()) {
             activity.finish();
             return;
@@ -132,7 +131,7 @@ public class BusinessManageActivity extends BaseActivity implements SwipeRefresh
     /**
      * LoadSir retry.
      */
-    static void lambda$initLoadSir$2(BusinessManageActivity activity, View view) {
+    static void onReload(BusinessManageActivity activity, View view) {
         activity.reload();
     }
 

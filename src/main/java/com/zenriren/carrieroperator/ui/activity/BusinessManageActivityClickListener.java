@@ -3,7 +3,7 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to BusinessManageActivity.lambda$initEvent$0 with the captured activity. The
+ * Forwards clicks to BusinessManageActivity.onHeaderClicked with the captured activity. The
  * reload path is handled by a separate listener.
  */
 final class BusinessManageActivityClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class BusinessManageActivityClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View v) {
-    BusinessManageActivity.lambda$initEvent$0(activity, v);
+    BusinessManageActivity.onHeaderClicked(activity, v);
   }
 }

@@ -6,7 +6,7 @@ import com.kingja.loadsir.callback.Callback;
 
 /**
  * LoadSir reload callback that passes the tapped view to
- * BusinessManageActivity.lambda$initLoadSir$2 for the activity captured when create was called.
+ * BusinessManageActivity.onReload for the activity captured when create was called.
  */
 final class BusinessManageActivityReloadListener implements Callback.OnReloadListener {
   private final BusinessManageActivity activity;
@@ -21,6 +21,6 @@ final class BusinessManageActivityReloadListener implements Callback.OnReloadLis
 
   @Override
   public void onReload(View v) {
-    BusinessManageActivity.lambda$initLoadSir$2(activity, v);
+    BusinessManageActivity.onReload(activity, v);
   }
 }

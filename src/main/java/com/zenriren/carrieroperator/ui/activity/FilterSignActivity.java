@@ -77,14 +77,14 @@ public class FilterSignActivity extends BaseActivity {
     /**
      * 返回
      */
-    static void lambda$initEvent$2(FilterSignActivity activity, View view) {
+    static void onBackClicked(FilterSignActivity activity, View view) {
         activity.finish();
     }
 
     /**
      * 重置：只清空界面，确定后才带回
      */
-    static void lambda$initEvent$3(FilterSignActivity activity, View view) {
+    static void onResetClicked(FilterSignActivity activity, View view) {
         activity.tvSelectStart.setText("");
         activity.tvSelectEnd.setText("");
         activity.etCarrierName.setText("");

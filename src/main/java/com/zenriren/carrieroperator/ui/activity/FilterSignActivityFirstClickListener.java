@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterSignActivity.lambda$initEvent$2. The second click listener uses
- * lambda$initEvent$3 instead.
+ * Forwards clicks to FilterSignActivity.onBackClicked. The second click listener uses
+ * onResetClicked instead.
  */
 final class FilterSignActivityFirstClickListener implements View.OnClickListener {
   private final FilterSignActivity activity;
@@ -19,6 +19,6 @@ final class FilterSignActivityFirstClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View v) {
-    FilterSignActivity.lambda$initEvent$2(activity, v);
+    FilterSignActivity.onBackClicked(activity, v);
   }
 }

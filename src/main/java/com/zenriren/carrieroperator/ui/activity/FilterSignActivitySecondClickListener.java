@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterSignActivity.lambda$initEvent$3, distinct from the first listener's
- * lambda$initEvent$2 handler.
+ * Forwards clicks to FilterSignActivity.onResetClicked, distinct from the first listener's
+ * onBackClicked handler.
  */
 final class FilterSignActivitySecondClickListener implements View.OnClickListener {
   private final FilterSignActivity activity;
@@ -19,6 +19,6 @@ final class FilterSignActivitySecondClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View v) {
-    FilterSignActivity.lambda$initEvent$3(activity, v);
+    FilterSignActivity.onResetClicked(activity, v);
   }
 }

@@ -22,7 +22,7 @@ import com.zenriren.carrieroperator.widget.CarrierToolbar;
 /**
  * Filter screen for district, dates, trade number, business name and contact phone. It takes them
  * from the launching intent and returns the edited values with result code 1. Its listeners
- * (FilterThreeActivity*Listener, *Runnable, *ResultCallback) call the static lambda$ methods below.
+ * (FilterThreeActivity*Listener, *Runnable, *ResultCallback) call the static methods below.
  */
 public class FilterThreeActivity extends BaseActivity {
     @BindView(R.id.tbBKToolbar)
@@ -91,11 +91,11 @@ public class FilterThreeActivity extends BaseActivity {
         tbBKToolbar.getTvRight().setOnClickListener(FilterThreeActivitySecondClickListener.create(this));
     }
 
-    static void lambda$initEvent$3(FilterThreeActivity activity, View v) {
+    static void onBackClicked(FilterThreeActivity activity, View v) {
         activity.finish();
     }
 
-    static void lambda$initEvent$4(FilterThreeActivity activity, View v) {
+    static void onResetClicked(FilterThreeActivity activity, View v) {
         activity.tvDistrict.setText("");
         activity.tvSelectStart.setText("");
         activity.tvSelectEnd.setText("");
@@ -106,11 +106,11 @@ public class FilterThreeActivity extends BaseActivity {
         activity.districtCode = "";
     }
 
-    static void lambda$onOptionsItemSelected$7(FilterThreeActivity activity) {
+    static void loadAreaData(FilterThreeActivity activity) {
         AreaPicker.init(activity);
     }
 
-    static void lambda$showAreaPickerDialog$8(FilterThreeActivity activity, String code, String name) {
+    static void onAreaPicked(FilterThreeActivity activity, String code, String name) {
         activity.districtCode = code;
     }
 

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterThreeActivity.lambda$initEvent$3. The second click listener routes to
- * lambda$initEvent$4.
+ * Forwards clicks to FilterThreeActivity.onBackClicked. The second click listener routes to
+ * onResetClicked.
  */
 final class FilterThreeActivityFirstClickListener implements View.OnClickListener {
   private final FilterThreeActivity activity;
@@ -19,6 +19,6 @@ final class FilterThreeActivityFirstClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View v) {
-    FilterThreeActivity.lambda$initEvent$3(activity, v);
+    FilterThreeActivity.onBackClicked(activity, v);
   }
 }

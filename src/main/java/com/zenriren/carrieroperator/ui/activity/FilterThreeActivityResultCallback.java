@@ -4,7 +4,7 @@ import com.zenriren.carrieroperator.util.AreaPicker.OnAreaSelectedListener;
 
 /**
  * Passes the parent and child area strings, in that order and unchanged, to
- * FilterThreeActivity.lambda$showAreaPickerDialog$8 on the captured activity.
+ * FilterThreeActivity.onAreaPicked on the captured activity.
  */
 final class FilterThreeActivityResultCallback implements OnAreaSelectedListener {
   private final FilterThreeActivity activity;
@@ -19,6 +19,6 @@ final class FilterThreeActivityResultCallback implements OnAreaSelectedListener 
 
   @Override
   public void onAreaSelected(String parent, String child) {
-    FilterThreeActivity.lambda$showAreaPickerDialog$8(activity, parent, child);
+    FilterThreeActivity.onAreaPicked(activity, parent, child);
   }
 }

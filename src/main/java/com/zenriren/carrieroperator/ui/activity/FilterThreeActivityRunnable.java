@@ -1,7 +1,7 @@
 package com.zenriren.carrieroperator.ui.activity;
 
 /**
- * Task that runs FilterThreeActivity.lambda$onOptionsItemSelected$7 on the captured activity, once
+ * Task that runs FilterThreeActivity.loadAreaData on the captured activity, once
  * per run call.
  */
 final class FilterThreeActivityRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class FilterThreeActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    FilterThreeActivity.lambda$onOptionsItemSelected$7(activity);
+    FilterThreeActivity.loadAreaData(activity);
   }
 }

@@ -3,8 +3,8 @@ package com.zenriren.carrieroperator.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to FilterThreeActivity.lambda$initEvent$4, kept apart from the first listener's
- * lambda$initEvent$3.
+ * Forwards clicks to FilterThreeActivity.onResetClicked, kept apart from the first listener's
+ * onBackClicked.
  */
 final class FilterThreeActivitySecondClickListener implements View.OnClickListener {
   private final FilterThreeActivity activity;
@@ -19,6 +19,6 @@ final class FilterThreeActivitySecondClickListener implements View.OnClickListen
 
   @Override
   public void onClick(View v) {
-    FilterThreeActivity.lambda$initEvent$4(activity, v);
+    FilterThreeActivity.onResetClicked(activity, v);
   }
 }
