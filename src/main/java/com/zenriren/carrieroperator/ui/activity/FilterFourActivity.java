@@ -135,11 +135,11 @@ public class FilterFourActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String trim = etTradeNum.getText().toString();
-                String input = stripInvalidChars(trim);
+                String text = etTradeNum.getText().toString();
+                String input = stripInvalidChars(text);
                 // setText here re-enters this watcher. On the second pass the text is already
-                // stripped, so trim equals input and the recursion stops after one extra call.
-                if (!trim.equals(input)) {
+                // stripped, so text equals input and the recursion stops after one extra call.
+                if (!text.equals(input)) {
                     etTradeNum.setText(input);
                     // setText moves the cursor to the start, so it is put back at the end of the
                     // cleaned text.
@@ -160,11 +160,11 @@ public class FilterFourActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String trim = etCarrierNum.getText().toString();
-                String input = stripInvalidChars(trim);
+                String text = etCarrierNum.getText().toString();
+                String input = stripInvalidChars(text);
                 // Same one-level re-entry as the trade number watcher. The second call sees
                 // already-stripped text and does nothing.
-                if (!trim.equals(input)) {
+                if (!text.equals(input)) {
                     etCarrierNum.setText(input);
                     // Keeps the cursor at the end after the cleaned text is written back.
                     etCarrierNum.setSelection(input.length());
@@ -457,8 +457,8 @@ public class FilterFourActivity extends BaseActivity {
                 // The district name is read back from the text view, which the area picker writes
                 // into. selectedDistrictCode only records the code from the picker callback.
                 selectedDistrictName = tvDistrict.getText().toString();
-                String trim = tvSelectStart.getText().toString();
-                String string = tvSelectEnd.getText().toString();
+                String start = tvSelectStart.getText().toString();
+                String end = tvSelectEnd.getText().toString();
                 String tradeNum = etTradeNum.getText().toString();
                 String carrierNum = etCarrierNum.getText().toString();
                 // The launching intent is reused, so any extra not overwritten here returns with
@@ -477,16 +477,16 @@ public class FilterFourActivity extends BaseActivity {
                 }
                 // The date texts are sent exactly as shown in the views, which is "" after a
                 // reset.
-                intent.putExtra("start", trim);
-                intent.putExtra("end", string);
+                intent.putExtra("start", start);
+                intent.putExtra("end", end);
                 intent.putExtra("tradenum", tradeNum);
                 intent.putExtra("carrierNum", carrierNum);
                 // The "paymentStatus" extra carries the receive status code ("1" to "3", or ""
-                // after a reset). Line 109 parses it back into paymentStatusCode when the screen
+                // after a reset). initViews parses it back into paymentStatusCode when the screen
                 // is reopened.
                 intent.putExtra("paymentStatus", receiveStatus);
                 // The "receivestatus" extra carries the trade type code ("1" to "5", or "" after a
-                // reset), not the receive status. Line 112 parses this same key back into
+                // reset), not the receive status. initViews parses this same key back into
                 // tradeModeCode, so both ends of the round trip must keep this pairing.
                 intent.putExtra("receivestatus", tradeMode);
                 // Result code 1 is what the caller receives together with these extras.
