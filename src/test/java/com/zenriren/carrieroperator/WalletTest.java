@@ -49,7 +49,8 @@ public class WalletTest extends ServerTest {
     }
 
     /** Types the pay password on the pay popup's keyboard and confirms it. */
-    private static void enterPayPassword(String password) {
+    private static void enterPayPassword(String password) throws InterruptedException {
+        waitFor(() -> popup().getContentView().findViewById(R.id.pay_key_board) != null);
         PopupWindow popup = popup();
         MagicKeyBoard keyBoard = popup.getContentView().findViewById(R.id.pay_key_board);
         for (char digit : password.toCharArray()) {
