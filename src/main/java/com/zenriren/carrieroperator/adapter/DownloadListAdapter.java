@@ -89,12 +89,11 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * This branches on the viewType field, not on holder's own type. It first calls getItemViewType
-	 * for this same position, which stores the type in that field.
+	 * This branches on the holder's own view type, copied into the viewType field before use.
 	 */
 	public void bindHolder(ItemHolder holder, final int position) {
 
-		this.viewType = getItemViewType(position);
+		this.viewType = holder.getItemViewType();
 		if (this.viewType == 30) {
 			final FileHolder fileHolder = (FileHolder) holder;
 			fileHolder.fileName.setText(rows.get(position).getFileTitle());

@@ -83,11 +83,11 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * This sets the viewType field for this position through getItemViewType, then reads it. Headers (20)
-	 * and no-network footers (40) need no binding.
+	 * This branches on the holder's own view type, copied into the viewType field before use.
+	 * Headers (20) and no-network footers (40) need no binding.
 	 */
 	public void bindHolder(ItemHolder holder, int position) {
-		getItemViewType(position);
+		this.viewType = holder.getItemViewType();
 
 		if (this.viewType == 30) {
 			// 第 0 项是列表头部

@@ -1,6 +1,7 @@
 package com.zenriren.carrieroperator.ui.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -144,7 +145,7 @@ public class FilterThreeActivity extends BaseActivity {
                 intent.putExtra("districtName", selectedDistrictName);
                 // If the shown name still matches the one passed in and no area was picked, the
                 // original code is reused.
-                if (selectedDistrictName.equals(districtName) && (districtCode == null || districtCode.isEmpty())) {
+                if (selectedDistrictName.equals(districtName) && TextUtils.isEmpty(districtCode)) {
                     intent.putExtra("district", district);
                 } else {
                     intent.putExtra("district", districtCode);
