@@ -238,6 +238,7 @@ public class MerchantTest extends ServerTest {
                 + merchant.get("industry").getAsString() + "|" + merchant.get("provinceName").getAsString()
                 + merchant.get("cityName").getAsString() + merchant.get("countyName").getAsString() + "|"
                 + merchant.get("consumptionDiscount").getAsString() + "|" + merchant.get("discount").getAsString());
+        assertCalledOverHttps("v1/personal/national/bank");
     }
 
     @Test
@@ -299,5 +300,6 @@ public class MerchantTest extends ServerTest {
         Intent pictures = started(main, MerchantSigningPicActivity.class);
         assertEquals("1", pictures.getStringExtra("openType"));
         assertFalse(pictures.getBooleanExtra("isEqual", true));
+        assertCalledOverHttps("v1/md/operator/shuixingfu/BankNo");
     }
 }

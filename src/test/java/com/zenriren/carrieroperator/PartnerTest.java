@@ -159,6 +159,7 @@ public class PartnerTest extends ServerTest {
         assertEquals(7000.0, partner.get("syXianJinMoney").getAsDouble(), 0.001);
         assertEquals("[\"farenzizhi\",\"yunyingshangShenFenZhengFanMianFile\",\"yunyingshangShenFenZhengZhengMianFile\"]",
                 partner.get("files").toString());
+        assertCalledOverHttps("v1/md/operator/operatorDuiHuanJuan", "v1/personal/national/bank");
     }
 
     @Test
@@ -195,6 +196,7 @@ public class PartnerTest extends ServerTest {
         assertTrue(server.records().find("partnerCoupons", "couponNo", "DHJ0001").get("used").getAsBoolean());
         assertTrue(tab(main, HomeFragment.class).isVisible());
         assertEquals("", text(form, R.id.et_carrier_name));
+        assertCalledOverHttps("v1/md/operator/operatorDuiHuanJuan", "v1/personal/national/bank");
     }
 
     @Test

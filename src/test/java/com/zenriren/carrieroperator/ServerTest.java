@@ -44,6 +44,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +65,13 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Fails when any of the endpoints (paths after "/app/") was called over plain http. */
+    protected void assertCalledOverHttps(String... endpoints) {
+        HashSet<String> cleartext = new HashSet<>(Arrays.asList(endpoints));
+        cleartext.retainAll(server.cleartextEndpoints());
+        assertEquals("called over http", new HashSet<String>(), cleartext);
     }
 
     protected static void type(Activity activity, int id, String text) {

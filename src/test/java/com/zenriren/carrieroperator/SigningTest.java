@@ -207,6 +207,8 @@ public class SigningTest extends ServerTest {
                 + recorded.get("payFees").getAsString() + "|" + recorded.get("payDeBaoMoney").getAsString() + "|"
                 + recorded.get("syXianJinMoney").getAsString() + "|" + recorded.get("status").getAsString());
         assertEquals(0.0, server.operator("zhangwei").get("specialBalance").getAsDouble(), 0.001);
+        assertCalledOverHttps("v1/md/operator/operatorShengJi", "v1/md/operator/operatorSjDuiHuanJuan",
+                "v1/md/operator/operatorZhuiJia");
 
         // Mine's 签约状态 lists the upgrade; its cash code's long press opens the pay app
         click(mine.findViewById(R.id.ll_sign_state));

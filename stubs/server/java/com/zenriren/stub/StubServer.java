@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
@@ -23,8 +24,10 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -63,6 +66,7 @@ public final class StubServer {
     final Records records;
     private final Map<String, Route> routes = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
+    private final Set<String> cleartextEndpoints = new HashSet<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private StubServer(Records records) {
@@ -148,6 +152,11 @@ public final class StubServer {
         return records;
     }
 
+    /** The endpoints (paths after "/app/") that have been called over plain http. */
+    public synchronized Set<String> cleartextEndpoints() {
+        return new HashSet<>(cleartextEndpoints);
+    }
+
     /** For tests: the other app's pay notice for the merchant fee order (no endpoint reaches it). */
     public synchronized void payMerchantOrder(String orderNo) {
         MerchantEndpoints.recordPayment(records, orderNo);
@@ -182,6 +191,9 @@ public final class StubServer {
             Call call = new Call(exchange, records, path.substring(0, app + 5));
             readParams(exchange, call);
             synchronized (this) {
+                if (!(exchange instanceof HttpsExchange)) {
+                    cleartextEndpoints.add(path.substring(app + 5));
+                }
                 dispatch(route, call);
             }
         } catch (Exception e) {

@@ -413,7 +413,7 @@ public class CarrierSignActivity extends BaseActivity {
     }
 
     private void checkDuiHuanJuan() {
-        JsonRestRequest duiHuanJuanRequest = new JsonRestRequest<>("http://api.example/partner-app/app/v1/md/operator/operatorDuiHuanJuan", RequestMethod.POST, BaseEntity.class);
+        JsonRestRequest duiHuanJuanRequest = new JsonRestRequest<>("https://api.example/partner-app/app/v1/md/operator/operatorDuiHuanJuan", RequestMethod.POST, BaseEntity.class);
         HashMap<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("cOperatorType", operatorType);
         jsonParams.put("cOperatorId", PrefsUtil.getValue(this, "cOperatorId", ""));
@@ -1185,7 +1185,7 @@ public class CarrierSignActivity extends BaseActivity {
      * 获取银行种类
      */
     private void loadBankTypes() {
-        JsonRestRequest bankTypeRequest = new JsonRestRequest("http://api.example/partner-app/app/v1/personal/national/bank", RequestMethod.POST, BankTypeEntity.class);
+        JsonRestRequest bankTypeRequest = new JsonRestRequest("https://api.example/partner-app/app/v1/personal/national/bank", RequestMethod.POST, BankTypeEntity.class);
         requestSigned(0, null, bankTypeRequest, new ResponseCallback<BankTypeEntity>() {
             @Override
             public void onSucceed(int what, Response<BankTypeEntity> response) {

@@ -486,7 +486,7 @@ public class CarrierUpgradeActivity extends BaseActivity {
 
     private void loadOperatorInfo() {
         final JsonRestRequest<CarrierUpgradeInitEntity> rest =
-                new JsonRestRequest<>("http://b.example/partner-app/app/v1/md/operator/operatorShengJi",
+                new JsonRestRequest<>("https://b.example/partner-app/app/v1/md/operator/operatorShengJi",
                         RequestMethod.POST, CarrierUpgradeInitEntity.class);
         final HashMap<String, Object> params = new HashMap<>();
         params.put("cOperatorId", PrefsUtil.getValue(CarrierUpgradeActivity.this, "cOperatorId", ""));
@@ -555,7 +555,7 @@ public class CarrierUpgradeActivity extends BaseActivity {
      */
     private void redeemVoucher() {
         final JsonRestRequest<BaseEntity> rest =
-                new JsonRestRequest<>("http://b.example/partner-app/app/v1/md/operator/operatorSjDuiHuanJuan",
+                new JsonRestRequest<>("https://b.example/partner-app/app/v1/md/operator/operatorSjDuiHuanJuan",
                         RequestMethod.POST, BaseEntity.class);
         final HashMap<String, Object> params = new HashMap<>();
         params.put("money", payFees);
@@ -594,7 +594,7 @@ public class CarrierUpgradeActivity extends BaseActivity {
      */
     private void submitAddition(Map<String, Object> params) {
         final JsonRestRequest<CarrierSignEntity> rest =
-                new JsonRestRequest<>("http://b.example/partner-app/app/v1/md/operator/operatorZhuiJia",
+                new JsonRestRequest<>("https://b.example/partner-app/app/v1/md/operator/operatorZhuiJia",
                         RequestMethod.POST, CarrierSignEntity.class);
         requestSigned(0, params, rest, new ResponseCallback<CarrierSignEntity>() {
             @Override

@@ -59,7 +59,7 @@ public class CarrierUpgradeProtocolActivity extends ProtocolActivity {
      */
     @Override
     protected void submit() {
-        JsonRestRequest<BaseEntity> request = new JsonRestRequest<>("http://b.example/partner-app/app/v1/md/operator/operatorZhuiJia",
+        JsonRestRequest<BaseEntity> request = new JsonRestRequest<>("https://b.example/partner-app/app/v1/md/operator/operatorZhuiJia",
                 RequestMethod.POST, BaseEntity.class);
         Map<String, Object> params = new HashMap<>();
         params.put("cOperatorId", PrefsUtil.getValue(this, "cOperatorId", ""));

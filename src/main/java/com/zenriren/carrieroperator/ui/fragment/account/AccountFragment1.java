@@ -1186,7 +1186,7 @@ public class AccountFragment1 extends BaseFragment {
     }
 
     final void requestDuiChongInfo() {
-        JsonRestRequest<BaseEntity> mRequest = new JsonRestRequest<>("http://api.carrier.example/carrier-app/app/v1/md/operator/operatorDuiHuanJuan", RequestMethod.POST, BaseEntity.class);
+        JsonRestRequest<BaseEntity> mRequest = new JsonRestRequest<>("https://api.carrier.example/carrier-app/app/v1/md/operator/operatorDuiHuanJuan", RequestMethod.POST, BaseEntity.class);
         Map<String, Object> params = new HashMap<>();
         params.put("cOperatorType", operatorType);
         params.put("cOperatorId", PrefsUtil.getValue(getActivity(), "cOperatorId", ""));
@@ -1246,7 +1246,7 @@ public class AccountFragment1 extends BaseFragment {
      * 银行信息
      */
     private void requestBankList() {
-        JsonRestRequest<BankTypeEntity> mRequest = new JsonRestRequest<>("http://api.carrier.example/carrier-app/app/v1/personal/national/bank", RequestMethod.POST, BankTypeEntity.class);
+        JsonRestRequest<BankTypeEntity> mRequest = new JsonRestRequest<>("https://api.carrier.example/carrier-app/app/v1/personal/national/bank", RequestMethod.POST, BankTypeEntity.class);
         ((MainActivity) getActivity()).requestSigned(0, null, mRequest, new ResponseCallback<BankTypeEntity>() {
             @Override
             public void onSucceed(int what, Response<BankTypeEntity> response) {

@@ -1137,7 +1137,7 @@ public class CreateFragment extends BaseFragment {
 
     private void loadBankList() {
 
-        JsonRestRequest<BankTypeEntity> request = new JsonRestRequest<>("http://api.example/service-app/app/v1/personal/national/bank", RequestMethod.POST, BankTypeEntity
+        JsonRestRequest<BankTypeEntity> request = new JsonRestRequest<>("https://api.example/service-app/app/v1/personal/national/bank", RequestMethod.POST, BankTypeEntity
                 .class);
 
         ((MainActivity) getActivity()).requestSigned(0, null, request, new ResponseCallback<BankTypeEntity>() {

@@ -317,7 +317,7 @@ public class CreateFragment1 extends BaseExitActivity {
         params.put("type", 1);
         params.put("orderNo", orderNo);
 
-        JsonRestRequest carr = new JsonRestRequest<>("http://api.carrier-app.example/merchant-app/app/v1/md/operator/addsupplier/order",
+        JsonRestRequest carr = new JsonRestRequest<>("https://api.carrier-app.example/merchant-app/app/v1/md/operator/addsupplier/order",
                 RequestMethod.POST, MakeOrderEntity.class);
         MainActivity activity = (MainActivity) getActivity();
         activity.requestSigned(0, params, carr, new ResponseCallback<MakeOrderEntity>() {
@@ -1025,7 +1025,7 @@ public class CreateFragment1 extends BaseExitActivity {
      * 加载银行列表
      */
     private void loadBankTypes() {
-        JsonRestRequest carr = new JsonRestRequest<>("http://api.carrier-app.example/merchant-app/app/v1/personal/national/bank",
+        JsonRestRequest carr = new JsonRestRequest<>("https://api.carrier-app.example/merchant-app/app/v1/personal/national/bank",
                 RequestMethod.POST, BankTypeEntity.class);
 
         MainActivity activity = (MainActivity) getActivity();
@@ -1051,7 +1051,7 @@ public class CreateFragment1 extends BaseExitActivity {
     }
 
     private void loadPublicBanks() {
-        JsonRestRequest carr = new JsonRestRequest<>("http://api.carrier-app.example/merchant-app/app/v1/md/operator/shuixingfu/BankNo",
+        JsonRestRequest carr = new JsonRestRequest<>("https://api.carrier-app.example/merchant-app/app/v1/md/operator/shuixingfu/BankNo",
                 RequestMethod.POST, OpenBankPublicEntity.class);
         HashMap<String, Object> params = new HashMap<>();
         params.put("lbnkProv", publicProvinceId);
