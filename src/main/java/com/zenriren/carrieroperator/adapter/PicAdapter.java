@@ -20,10 +20,7 @@ import java.util.ArrayList;
 public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ImageViewHolder> {
     private Context context;
     private LayoutInflater inflater;
-    /**
-     * Static, so setMaxCount on any instance changes the cap for every PicAdapter.
-     */
-    static int maxCount = 9;
+    int maxCount = 9;
 
     private ArrayList<String> imagePaths = new ArrayList<>();
 
@@ -78,7 +75,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ImageViewHolder>
         return position == imagePaths.size() && position != maxCount ? 1 : 2;
     }
 
-    public void setMaxCount(int maxCount){PicAdapter.maxCount = maxCount;}
+    public void setMaxCount(int maxCount){this.maxCount = maxCount;}
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {
         private ImageView image;

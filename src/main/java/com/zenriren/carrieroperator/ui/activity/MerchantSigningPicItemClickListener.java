@@ -24,7 +24,7 @@ final class MerchantSigningPicItemClickListener implements RecyclerItemClickList
         // The position comes straight from the recycler callback and is passed on without any
         // range check.
         activity.pickType = 12;
-        activity.pendingAdapter.setMaxCount(5);
+        activity.profileAdapter.setMaxCount(5);
         activity.pickImage(position, activity.profilePaths, 18, 5);
     }
 }

@@ -24,7 +24,7 @@ final class CreateFragmentItemClickBinder implements RecyclerItemClickListener.O
     // The banner grid uses request code 13 with at most 5 images; the contract grid below
     // uses code 0 and maxImageCount.
     fragment.pendingPickType = 12;
-    fragment.contractAdapter.setMaxCount(5);
+    fragment.bannerAdapter.setMaxCount(5);
     fragment.requestImagePermission(position, fragment.bannerPaths, 13, 5);
   }
 }
