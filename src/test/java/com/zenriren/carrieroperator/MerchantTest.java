@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +25,6 @@ import android.widget.RadioButton;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
-import com.zenriren.carrieroperator.fp.OfflineFaceLivenessActivity;
 import com.zenriren.carrieroperator.ui.activity.CityChoiceActivity;
 import com.zenriren.carrieroperator.ui.activity.MerchantSignPayActivity;
 import com.zenriren.carrieroperator.ui.activity.MerchantSigningPicActivity;
@@ -46,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -212,14 +208,9 @@ public class MerchantTest extends ServerTest {
         click(agreement.getWindow().getDecorView(), R.id.btn_down);
         MerchantSuccessActivity sign = open(MerchantSuccessActivity.class, started(agreement, MerchantSuccessActivity.class));
         View signPage = sign.getWindow().getDecorView();
-        click(signPage, R.id.iv_online_check);
-        answer(sign, CameraActivity.class, null);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        File face = picture(new File(app.getFilesDir(), "face.jpg"), "name=" + LORD, "idNumber=" + LORD_ID);
-        answer(sign, OfflineFaceLivenessActivity.class,
-                new Intent(app, OfflineFaceLivenessActivity.class).putExtra("liveness_image", face.getPath()));
-        waitFor(() -> sign.findViewById(R.id.btn_up).isEnabled());
-        assertTrue(ShadowToast.showedToast("法人身份核实成功"));
+        // a stranger's face is refused; the retry with the legal person's face passes
+        checkFaceAfterARefusal(sign, signPage.findViewById(R.id.iv_online_check), new String[] {"name=" + LORD, "idNumber=" + LORD_ID}, "身份核实失败,请确保检测人为法人或者结算人本人", "法人身份核实成功");
+        assertTrue(sign.findViewById(R.id.btn_up).isEnabled());
         click(signPage, R.id.btn_up);
         waitFor(() -> sign.findViewById(R.id.btn_down).isEnabled());
         assertTrue(ShadowToast.showedToast("合约提交成功"));

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -20,7 +18,6 @@ import android.widget.RadioButton;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
-import com.zenriren.carrieroperator.fp.OfflineFaceLivenessActivity;
 import com.zenriren.carrieroperator.ui.activity.CarrierSignActivity;
 import com.zenriren.carrieroperator.ui.activity.CarrierSigningProtocolActivity;
 import com.zenriren.carrieroperator.ui.activity.RegisterSignActivity;
@@ -38,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,13 +84,8 @@ public class PartnerTest extends ServerTest {
         answer(host, CameraActivity.class, null);
         click(root, R.id.iv_back_card);
         choosePhoto(host);
-        click(root, R.id.iv_online_check);
-        answer(host, CameraActivity.class, null);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        File face = picture(new File(app.getFilesDir(), "face.jpg"), words);
-        answer(host, OfflineFaceLivenessActivity.class,
-                new Intent(app, OfflineFaceLivenessActivity.class).putExtra("liveness_image", face.getPath()));
-        assertTrue(ShadowToast.showedToast("身份核实成功"));
+        // a stranger's face is refused; the retry with the holder's face passes
+        checkFaceAfterARefusal(host, root.findViewById(R.id.iv_online_check), words, "身份核实失败，请重新核实", "身份核实成功");
         click(root, R.id.btn_confirm);
     }
 

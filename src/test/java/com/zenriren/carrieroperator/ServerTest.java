@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,8 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.zenriren.carrieroperator.fp.OfflineFaceLivenessActivity;
 import com.zenriren.carrieroperator.photopicker.PhotoPickerActivity;
 import com.zenriren.carrieroperator.ui.fragment.MainFragment;
 import com.zenriren.carrieroperator.ui.fragment.creat.CreateFragment1;
@@ -323,6 +327,25 @@ public abstract class ServerTest {
         ((RecyclerView) picker.findViewById(R.id.rv_photos)).findViewHolderForAdapterPosition(0).itemView.performClick();
         picker.findViewById(R.id.btn_confirm).performClick();
         giveBack(host, asked, picker);
+    }
+
+    /**
+     * Runs the host's face check twice from the button: a stranger's face, refused with the first toast, then the
+     * face of the card holder (the recognised words), passed with the second.
+     */
+    protected static void checkFaceAfterARefusal(Activity host, View button, String[] holder, String... toasts)
+            throws Exception {
+        String[][] faces = {{"name=李强", "idNumber=110101198512120011"}, holder};
+        for (int i = 0; i < faces.length; i++) {
+            click(button);
+            answer(host, CameraActivity.class, null);
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            File face = picture(new File(host.getFilesDir(), "face.jpg"), faces[i]);
+            answer(host, OfflineFaceLivenessActivity.class,
+                    new Intent(host, OfflineFaceLivenessActivity.class).putExtra("liveness_image", face.getPath()));
+            String shown = toasts[i];
+            waitFor(() -> shown.equals(toast()));
+        }
     }
 
     /** A small JPEG at path, with the recognised words beside it (path + ".txt") when lines are given. */

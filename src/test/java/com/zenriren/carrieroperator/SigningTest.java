@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,9 +20,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
-import com.zenriren.carrieroperator.fp.OfflineFaceLivenessActivity;
 import com.zenriren.carrieroperator.ui.activity.CarrierSignListActivity;
 import com.zenriren.carrieroperator.ui.activity.CarrierSigningDeStateActivity;
 import com.zenriren.carrieroperator.ui.activity.CarrierSigningStateActivity;
@@ -42,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,13 +167,8 @@ public class SigningTest extends ServerTest {
         // the ID card's OCR and the face of its holder
         String[] words = {"name=张伟", "idNumber=610113198501012345"};
         picture(FileUtil.getPicFile(app), words);
-        click(upgrade, R.id.iv_online_check);
-        answer(upgrade, CameraActivity.class, null);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        File face = picture(new File(app.getFilesDir(), "face.jpg"), words);
-        answer(upgrade, OfflineFaceLivenessActivity.class,
-                new Intent(app, OfflineFaceLivenessActivity.class).putExtra("liveness_image", face.getPath()));
-        waitFor(() -> ShadowToast.showedToast("身份核实成功"));
+        // a stranger's face is refused; the retry with the holder's face passes
+        checkFaceAfterARefusal(upgrade, upgrade.findViewById(R.id.iv_online_check), words, "身份核实失败，请重新核实", "身份核实成功");
 
         // zhangwei's introducer holds no coupon
         click(upgrade, R.id.rb_coin_certificate);

@@ -691,6 +691,7 @@ public class CarrierSignActivity extends BaseActivity {
                         ToastUtil.showLongToast(CarrierSignActivity.this, "请确定检测者为开户证件号持有者本人");
                     }
                 } else {
+                    deleteBestImage();
                     ocrIdNumber = "";
                     ToastUtil.showLongToast(CarrierSignActivity.this, "身份核实失败，请重新核实");
                 }

@@ -309,6 +309,7 @@ public class CarrierUpgradeActivity extends BaseActivity {
                                 ToastUtil.showLongToast(CarrierUpgradeActivity.this, "请确定检测者为开户证件号持有者本人");
                             }
                         } else {
+                            deleteImageFile();
                             idNumber = "";
                             ToastUtil.showLongToast(CarrierUpgradeActivity.this, "身份核实失败，请重新核实");
                         }

@@ -469,6 +469,7 @@ public class MerchantSuccessActivity extends BaseActivity {
                             btnUp.setEnabled(true);
                             btnUp.setBackgroundResource(R.drawable.text_blue_corner_20);
                         } else {
+                            deleteBestImage();
                             identityNumber = "";
                             ToastUtil.showLongToast(MerchantSuccessActivity.this, "身份核实失败,请确保检测人为法人或者结算人本人");
                         }

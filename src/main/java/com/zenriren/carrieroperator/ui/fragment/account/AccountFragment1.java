@@ -589,6 +589,7 @@ public class AccountFragment1 extends BaseFragment {
                             ToastUtil.showLongToast(getActivity(), "请确定检测者为开户证件号持有者本人");
                         }
                     } else {
+                        deleteBestImage();
                         ocrIdNumber = "";
                         ToastUtil.showLongToast(getActivity(), "身份核实失败，请重新核实");
                     }
