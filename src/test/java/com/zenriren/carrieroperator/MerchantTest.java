@@ -35,6 +35,7 @@ import com.zenriren.carrieroperator.ui.activity.SelectLoactionActivity;
 import com.zenriren.carrieroperator.util.FileUtil;
 import com.zenriren.carrieroperator.util.PrefsUtil;
 import com.zenriren.carrieroperator.util.StoragePaths;
+import com.zenriren.carrieroperator.widget.CarrierToolbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -236,6 +238,12 @@ public class MerchantTest extends ServerTest {
     public void theFormRefusesMissingAndInvalidFieldsAndAPublicAccountNeedsItsBranch() throws Exception {
         MainActivity main = logInAndOpenMain("zhangwei", "zw123456");
         View form = merchantTab(main).getView();
+        // a licence scanned, then the form cancelled: the licence's address is not sent with the next merchant
+        picture(FileUtil.getPicFile(app), "证件编号=91110105MA01ABCD2X", "单位名称=北京晨光便利店有限公司", "地址=北京市朝阳区建国路88号");
+        click(form, R.id.iv_business_licence);
+        answer(main, CameraActivity.class, null);
+        click(((CarrierToolbar) main.findViewById(R.id.tbBKToolbar)).getTvRight());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("请输入营业执照编号", confirm(form));
         type(form, R.id.et_business_licence, "92610113MA6CX0002B");
         type(form, R.id.et_licence_name, "西安市雁塔区晨晨水果店");
@@ -291,6 +299,7 @@ public class MerchantTest extends ServerTest {
         Intent pictures = started(main, MerchantSigningPicActivity.class);
         assertEquals("1", pictures.getStringExtra("openType"));
         assertFalse(pictures.getBooleanExtra("isEqual", true));
+        assertFalse(((String) PrefsUtil.getValue(app, "merchantData", "")).contains("建国路88号"));
         assertCalledOverHttps("v1/md/operator/shuixingfu/BankNo");
     }
 }

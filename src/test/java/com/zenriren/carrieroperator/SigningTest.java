@@ -160,6 +160,9 @@ public class SigningTest extends ServerTest {
         type(upgrade, R.id.et_super_addition, "3050");
         click(upgrade, R.id.btn_confirm);
         assertEquals("追加金额须为100的整数倍", toast());
+        type(upgrade, R.id.et_super_addition, "3000000000050");   // beyond an int
+        click(upgrade, R.id.btn_confirm);
+        assertEquals("追加金额须为100的整数倍", toast());
         type(upgrade, R.id.et_super_addition, "3000");
         click(upgrade, R.id.btn_confirm);
         assertEquals("请进行人脸动态检测", toast());

@@ -424,7 +424,7 @@ public class CarrierUpgradeActivity extends BaseActivity {
                 payFees = etSuperAddition.getText().toString();
                 if (!TextUtils.isEmpty(payFees)) {
                     if (payFees.length() >= 3) {
-                        if (Integer.parseInt(payFees) % 100 != 0) {
+                        if (!payFees.endsWith("00")) {
                             ToastUtil.showShortToast(this, "追加金额须为100的整数倍");
                             return;
                         }

@@ -1473,6 +1473,7 @@ public class CreateFragment1 extends BaseExitActivity {
         tvOpenBank.setText("");
         settlementDiscount = "";
         etBalance.setText("");
+        businessAddress = "";
 
     }
 
